@@ -15,7 +15,7 @@ class FarmerDetailsLookup(private val formView: FormView, private val farmerId: 
             // Same "Farmer-" key prefix that SubmitClickAction uses.
             val currentFarmerId = "Farmer-${farmerId}"
             println("JohnDoe FarmerId ${currentFarmerId}")
-            val farmer = juiceData.getFarmer(farmerId = currentFarmerId)
+            val farmer = juiceData.getFarmer(id = currentFarmerId)!!
 
             // Views are changed on the UI thread because this function suspends.
             formView.runOnUiThread {
@@ -26,10 +26,12 @@ class FarmerDetailsLookup(private val formView: FormView, private val farmerId: 
             }
 
         } catch (e: Exception) {
-            formView.findViewById<TextView>(R.id.farmer_name_text).text =
-                "Farmer Not Found "
-            println("JohnDoe Err ${e.message}")
-            formView.findViewById<LinearLayout>(R.id.linearLayoutDetails).visibility = View.GONE
+            formView.runOnUiThread {
+                formView.findViewById<TextView>(R.id.farmer_name_text).text =
+                    "Farmer Not Found "
+                println("JohnDoe Err ${e.message}")
+                formView.findViewById<LinearLayout>(R.id.linearLayoutDetails).visibility = View.GONE
+            }
 
         }
     }

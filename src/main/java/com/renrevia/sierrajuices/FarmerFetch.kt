@@ -49,7 +49,7 @@ class FarmerFetch : AppCompatActivity() {
                 coroutineScope.launch {
                     try {
                         val dataSource = CocoaDatabase.getInstance(farmerListActivity).cocoaDao
-                        val last = dataSource.lastFarmer
+                        val last = dataSource.getLastFarmer()
                         if (last != null) {
                             initial = 1000
                             // Keeps the 50 gap in step with the new `initial`: 1000 + 50 = 1050.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Purchase entry screen. Submit checks the fields required by the chosen product type, then hands
- * the rest to SubmitClickEvent. A farmer comes either from the launching intent or from a lookup
+ * the rest to SubmitClickAction. A farmer comes either from the launching intent or from a lookup
  * by ID.
  */
 class FormView : Activity() {
@@ -124,7 +124,7 @@ class FormView : Activity() {
         // The listener is attached only when the layout has this spinner.
         if (findViewById<Spinner>(R.id.productType) != null) {
             findViewById<Spinner>(R.id.productType)
-                    .onItemSelectedListener = ProductTypeListener(this)
+                    .onItemSelectedListener = FormViewOnCreateListener(this)
         }
 
         findViewById<Button>(R.id.farmer_query).setOnTouchListener(touchListener)
@@ -242,12 +242,12 @@ class FormView : Activity() {
 
 
         // Reached only after every check for the chosen type has passed.
-        coroutineScope.launch(block = SubmitClickEvent(this))
+        coroutineScope.launch { SubmitClickAction(this@FormView).run() }
 
     }
 
     private fun getFarmerDetails(farmerId: String) {
-        coroutineScope.launch(block = FarmerDetailsLoader(this, farmerId))
+        coroutineScope.launch { FarmerDetailsLookup(this@FormView, farmerId).load() }
 
     }
 

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import kotlinx.coroutines.launch
 
-class FormViewOnCreateListener(private val formView: FormView): AdapterView.OnItemSelectedListener
+class FormViewOnCreateListener(val formView: FormView): AdapterView.OnItemSelectedListener
 {
 
 
@@ -56,6 +56,7 @@ class FormViewOnCreateListener(private val formView: FormView): AdapterView.OnIt
             formView.findViewById<EditText>(R.id.price).visibility = View.VISIBLE
             formView.findViewById<Button>(R.id.submit_button).visibility = View.VISIBLE
             formView.coroutineScope.launch {
+                ProductTypeLoader(this@FormViewOnCreateListener).load()
             }
         }
         else

@@ -117,7 +117,7 @@ class OperationSelection : AppCompatActivity() {
         }
 
         AgentPurchase.setOnClickListener{
-            val intent = Intent(this@OperationSelection, com.renrevia.sierrajuices.AgentPurchase::class.java )
+            val intent = Intent(this@OperationSelection, FormView::class.java )
             startActivity(intent)
             finish()
         }
@@ -129,7 +129,7 @@ class OperationSelection : AppCompatActivity() {
         }
 
         FarmerListBtn.setOnClickListener {
-            val intent = Intent(this@OperationSelection, FarmerList::class.java)
+            val intent = Intent(this@OperationSelection, FarmerFetch::class.java)
             // Unlike the other screens, this one keeps the menu open, so Back comes back to it.
             startActivity(intent)
         }

@@ -41,27 +41,27 @@ class OtherDialogRunnable(
                     val spinner = outer.outer.formView.findViewById<Spinner>(R.id.productName)
 
                     val otherObj = PurchaseRecords(
-                        branchName = outer.farmer.branch,
-                        vehicleNo = "Buying Center",
-                        branchID = user[0].center_id,
-                        deliveredWeight = 0.0, //for other case
-                        farmerID = outer.farmer.farmer_id,
-                        farmerName = outer.farmer.farmer_name,
+                        branch_name = outer.farmer.branch,
+                        branch_type = "Buying Center",
+                        center_id = user[0].center_id,
+                        delivered_weight = 0.0, //for other case
+                        farmer_id = outer.farmer.farmer_id,
+                        farmer_name = outer.farmer.farmer_name,
                         flat = 0.0, //for other case
-                        insectDamage = 0.0, //for other case
+                        insect_damage = 0.0, //for other case
                         moisture = 0.0, //for other case
                         mould = 0.0, //for other case
-                        netWeight = deliveredWeight.toDouble(), // for other products the delivered weight is the net weight
-                        premium = 0.0, //for other case
-                        pricePerKg = price.toDouble(),
-                        productType = spinner.selectedItem.toString(),
-                        purple = 0.0, //for other case
-                        receiptID = outer.receiptId,
+                        net_weight = deliveredWeight.toDouble(), // for other products the delivered weight is the net weight
+                        premium_per_kg = 0.0, //for other case
+                        price_per_kg = price.toDouble(),
+                        product_type = spinner.selectedItem.toString(),
+                        purple_beans = 0.0, //for other case
+                        receipt_id = outer.receiptId,
                         slate = 0.0, //for other case
-                        totalDefect = 0.0, //for other case
-                        total = amount,
-                        employeeID = user[0].emp_id,
-                        weightLoss = 0.0, //for other case
+                        total_defect = 0.0, //for other case
+                        total_price = amount,
+                        user = user[0].emp_id,
+                        weight_loss = 0.0, //for other case
                         purchaseDate = outer.purchaseDate
                     )
 

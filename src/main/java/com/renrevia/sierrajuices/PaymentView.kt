@@ -79,7 +79,7 @@ class PaymentView : AppCompatActivity() {
                     // then shows it as a toast and nothing is written.
                     val pay = findViewById<EditText>(R.id.givenAmount).text.toString().toDouble()
                     // This is the amount still owed, e.g. a total of 500.0 and a payment of 200.0
-                    // leave 300.0, stored as total_amount, with 500.0 kept as old_total.
+                    // leave 300.0, stored as outstanding_bal, with 500.0 kept as total_price.
                     val bal = total - pay
 
 
@@ -99,7 +99,7 @@ class PaymentView : AppCompatActivity() {
                             val newAmount = balanceAmount - pay
                             // The row is keyed by the centerId extra, while the balance above was
                             // read for the logged-in center's id.
-                            val balData = CenterBalance(centerId = extras.get("centerId")!!.toString(), balance_amount = newAmount )
+                            val balData = CenterBalance(CenterId = extras.get("centerId")!!.toString(), balance_amount = newAmount )
 
                             // The balance is written before the payment record, so a failure after
                             // this point leaves the reduced balance stored with no payment row.
@@ -114,18 +114,18 @@ class PaymentView : AppCompatActivity() {
                             if (userIs == "buying center"){
                                 val paymentData = PaymentData (
                                     balance_amount  = newAmount,
-                                    user_cat = "Buying Center",
-                                    receiver = extras.get("user")!!.toString(),
+                                    branch_type = "Buying Center",
+                                    center_id = extras.get("user")!!.toString(),
                                     center_name = extras.get("centerName")!!.toString(),
                                     farmer_id = findViewById<TextView>(R.id.receipt_farmer_id).text.toString(),
                                     farmer_name = findViewById<TextView>(R.id.receipt_farmer_name).text.toString(),
-                                    amount_pay = pay,
-                                    total_amount = bal, payment_date = findViewById<TextView>(R.id.paymentDate).text.toString(),
+                                    paid_amount = pay,
+                                    outstanding_bal = bal, payment_date = findViewById<TextView>(R.id.paymentDate).text.toString(),
                                     product_type = extras.get("productType").toString(),
                                     payment_id = pid,
-                                    receipt_no = extras.get("receiptID")!!.toString(),
-                                    old_total = total,
-                                    emp_id = user[0].emp_id
+                                    receipt_id = extras.get("receiptID")!!.toString(),
+                                    total_price = total,
+                                    user = user[0].emp_id
                                 )
 
                                 cocoaDao.insertPaymentData(paymentData)
@@ -134,18 +134,18 @@ class PaymentView : AppCompatActivity() {
                             }else if (userIs == "central warehouse") {
                                 val paymentData = PaymentData (
                                     balance_amount  = newAmount,
-                                    user_cat = "Central Warehouse",
-                                    receiver = extras.get("user")!!.toString(),
+                                    branch_type = "Central Warehouse",
+                                    center_id = extras.get("user")!!.toString(),
                                     center_name = extras.get("centerName")!!.toString(),
                                     farmer_id = findViewById<TextView>(R.id.receipt_farmer_id).text.toString(),
                                     farmer_name = findViewById<TextView>(R.id.receipt_farmer_name).text.toString(),
-                                    amount_pay = pay,
-                                    total_amount = bal, payment_date = findViewById<TextView>(R.id.paymentDate).text.toString(),
+                                    paid_amount = pay,
+                                    outstanding_bal = bal, payment_date = findViewById<TextView>(R.id.paymentDate).text.toString(),
                                     product_type = extras.get("productType").toString(),
                                     payment_id = pid,
-                                    receipt_no = extras.get("receiptID")!!.toString(),
-                                    old_total = total,
-                                    emp_id = user[0].emp_id
+                                    receipt_id = extras.get("receiptID")!!.toString(),
+                                    total_price = total,
+                                    user = user[0].emp_id
                                 )
 
                                 cocoaDao.insertPaymentData(paymentData)

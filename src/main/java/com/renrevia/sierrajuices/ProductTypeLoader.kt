@@ -5,7 +5,7 @@ import android.widget.Spinner
 import android.widget.Toast
 import com.renrevia.sierrajuices.network.JuiceApi
 
-class ProductTypeLoader(private val listener: OnCreateListener) {
+class ProductTypeLoader(private val listener: FormViewOnCreateListener) {
     suspend fun load() {
         try {
             val productType: MutableList<String> = mutableListOf()

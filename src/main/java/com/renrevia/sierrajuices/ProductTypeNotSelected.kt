@@ -5,7 +5,7 @@ import android.widget.Toast
 /**
  * Posted to the UI thread; hides the form views and asks the user to pick a product type.
  */
-class ProductTypeNotSelected(private val listener: OnCreateListener) : Runnable {
+class ProductTypeNotSelected(private val listener: FormViewOnCreateListener) : Runnable {
     override fun run() {
         listener.apply {
             visibilityGone()

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Reads the delivery form, works out the moisture-adjusted net weight and farmer gains, then hands
  * them to the update for the first user's category.
  */
-class SubmitClickAction(private val formView: FormView) {
+class SubmitClickAction(val formView: FormView) {
     suspend fun run() {
         // Captured once, so every record from this submission carries the same timestamp.
         val currentUnixTIme = System.currentTimeMillis().toString()
@@ -26,10 +26,14 @@ class SubmitClickAction(private val formView: FormView) {
         // FarmerDetailsLookup uses.
         val framerData = juiceData.getFarmer("Farmer-${farmerId.text}")
         println("JohnDoe Framer Data $framerData")
+        if (framerData == null) {
+            formView.runOnUiThread(NoFarmerRecordToast(formView))
+            return
+        }
 
         val productType = formView.findViewById<Spinner>(R.id.productType)
         // Branches on the spinner's display text. "Cocoa" is computed here, "Others" goes to
-        // OthersSubmit, and anything else shows ProductTypeMismatch.
+        // submitDelivery, and anything else shows ProductTypeNotSelected.
         if (productType.selectedItem.toString() == "Cocoa") {
             val deliveredWeight = formView.findViewById<EditText>(R.id.deliveredWeight).text.toString()
             val deliveredWeightVal = deliveredWeight.toDouble()
@@ -76,28 +80,28 @@ class SubmitClickAction(private val formView: FormView) {
                 // every computed value.
                 formView.runOnUiThread(
                     BuyingCenterUpdate(
-                        symSubmitClickAction = this,
-                        data2 = data2,
-                        framerData = framerData,
-                        users = users,
+                        activity = formView,
+                        showData = data2,
+                        farmer = framerData,
+                        user = users,
                         deliveredWeight = deliveredWeight,
                         flat = flat,
-                        insect = insect,
+                        insectDamage = insect,
                         moisture = moisture,
                         mould = mould,
-                        netWeightCalculation = netWeightCalculation,
-                        juicePremium = juicePremium,
-                        farmerPrice = farmerPrice,
+                        netWeight = netWeightCalculation,
+                        premium = juicePremium,
+                        price = farmerPrice,
                         productType = productType,
                         purpleBeans = purpleBeans,
-                        currentUnixTIme = currentUnixTIme,
+                        receiptId = currentUnixTIme,
                         slate = slate,
                         totalDefect = totalDefect,
-                        totalFarmerGains = totalFarmerGains,
-                        moistureWeightLoss = moistureWeightLoss,
-                        currentDateTime = currentDateTime,
-                        juiceData = juiceData,
-                        totalFarmerGainsVal = totalFarmerGainsVal
+                        amount = totalFarmerGains,
+                        weightLoss = moistureWeightLoss,
+                        purchaseDate = currentDateTime,
+                        db = juiceData,
+                        number2digits = totalFarmerGainsVal
                     )
                 )
             } else {
@@ -118,29 +122,29 @@ class SubmitClickAction(private val formView: FormView) {
                                 ",\n PurpleBeans $purpleBeans" +
                                 ",\nProduct Type ${productType}"
                         formView.runOnUiThread(
-                            CentralWarehouseUpdate(
-                                symSubmitClickAction = this,
-                                data2 = value3,
-                                framerData = framerData,
-                                users = users,
+                            SubmitDialogRunnable(
+                                outer = this,
+                                showData = value3,
+                                farmer = framerData,
+                                user = users,
                                 deliveredWeight = deliveredWeight,
                                 flat = flat,
-                                insect = insect,
+                                insectDamage = insect,
                                 moisture = moisture,
                                 mould = mould,
-                                netWeightCalculation = netWeightCalculation,
-                                juicePremium = juicePremium,
-                                farmerPrice = farmerPrice,
+                                netWeight = netWeightCalculation,
+                                premium = juicePremium,
+                                price = farmerPrice,
                                 productType = productType,
                                 purpleBeans = purpleBeans,
-                                currentUnixTIme = currentUnixTIme,
+                                receiptId = currentUnixTIme,
                                 slate = slate,
                                 totalDefect = totalDefect,
-                                totalFarmerGains = totalFarmerGains,
-                                moistureWeightLoss = moistureWeightLoss,
-                                currentDateTime = currentDateTime,
-                                juiceData = juiceData,
-                                totalFarmerGainsVal = totalFarmerGainsVal
+                                amount = totalFarmerGains,
+                                weightLoss = moistureWeightLoss,
+                                purchaseDate = currentDateTime,
+                                db = juiceData,
+                                number2digits = totalFarmerGainsVal
                             )
                         )
 
@@ -157,13 +161,13 @@ class SubmitClickAction(private val formView: FormView) {
                 // Launched in the form's scope, so run returns without waiting for the Others
                 // submission.
                 formView.coroutineScope.launch {
-                    OthersSubmit(
-                        formView, juiceData, framerData, currentUnixTIme,
+                    formView.submitDelivery(
+                        juiceData, framerData, currentUnixTIme,
                         currentDateTime
-                    ).invoke()
+                    )
                 }
             } else {
-                formView.runOnUiThread(ProductTypeMismatch(formView))
+                formView.runOnUiThread(ProductTypeNotSelected(FormViewOnCreateListener(formView)))
             }
         }
     }

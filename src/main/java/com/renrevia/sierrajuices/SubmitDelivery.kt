@@ -60,20 +60,17 @@ suspend fun FormView.submitDelivery(
                         sDialog ->
                         sDialog.dismiss()
                         coroutineScope.launch {
-                            // Only this branch clears the model fat data before inserting, and it
-                            // stores empty center codes.
-                            db.removeModelPurchaseFat()
                             db.insertPurchaseRecords(
-                                PurchaseRecords(centerBranchCode = "",
-                                    centerType = "", centerCode = "",toatlNoOfKg = 0.0,
-                                    farmerID =farmerDetails.farmer_id,  farmerName =farmerDetails.farmer_name,
-                                    membershipshare = 0.0, subscription = 0.0, supplierAmount = 0.0,
-                                    philAssuranceInsurance = 0.0, NetWeight = deliveredWeight.toDouble(),
-                                    liquidMilk= 0.0, pricePerKG = price.toDouble(), productType =
-                                    findViewById<Spinner>(R.id.productName).toString(),totalMilkAmount= 0.0,
-                                     receiptID = receiptID,
-                                    modelFatReading = 0.0, corrected_fat_reading= 0.0, totalAmount= total,
-                                    empId = user[0].emp_id, fatReading= 0.0, purchaseDate =dateToday
+                                PurchaseRecords(branch_name = "",
+                                    branch_type = "", center_id = "",delivered_weight = 0.0,
+                                    farmer_id =farmerDetails.farmer_id,  farmer_name =farmerDetails.farmer_name,
+                                    flat = 0.0, insect_damage = 0.0, moisture = 0.0,
+                                    mould = 0.0, net_weight = deliveredWeight.toDouble(),
+                                    premium_per_kg= 0.0, price_per_kg = price.toDouble(), product_type =
+                                    findViewById<Spinner>(R.id.productName).selectedItem.toString(),purple_beans= 0.0,
+                                     receipt_id = receiptID,
+                                    slate = 0.0, total_defect= 0.0, total_price= total,
+                                    user = user[0].emp_id, weight_loss= 0.0, purchaseDate =dateToday
                                 )
                             )
                             println("DevLog Cow Purchase Records Inserted $receiptID")
@@ -129,14 +126,14 @@ suspend fun FormView.submitDelivery(
                             // branch and the user's center id.
                             db.insertPurchaseRecords(
                                 PurchaseRecords(
-                                    centerBranchCode = farmerDetails.branch, centerType = "Central Warehouse",centerCode=user[0].center_id, toatlNoOfKg = 0.0,
-                                    farmerID =farmerDetails.farmer_id, farmerName =farmerDetails.farmer_name,
-                                    membershipshare = 0.0,subscription = 0.0, supplierAmount = 0.0,
-                                    philAssuranceInsurance = 0.0,  NetWeight= deliveredWeight.toDouble(),
-                                    liquidMilk= 0.0, pricePerKG = price.toDouble(), productType= findViewById<Spinner>(R.id.productName).selectedItem.toString(),
-                                    totalMilkAmount = 0.0, receiptID= receiptID,
-                                    modelFatReading = 0.0,corrected_fat_reading= 0.0, totalAmount= total, empId=user[0].emp_id,
-                                    fatReading = 0.0, purchaseDate= dateToday
+                                    branch_name = farmerDetails.branch, branch_type = "Central Warehouse",center_id=user[0].center_id, delivered_weight = 0.0,
+                                    farmer_id =farmerDetails.farmer_id, farmer_name =farmerDetails.farmer_name,
+                                    flat = 0.0,insect_damage = 0.0, moisture = 0.0,
+                                    mould = 0.0,  net_weight= deliveredWeight.toDouble(),
+                                    premium_per_kg= 0.0, price_per_kg = price.toDouble(), product_type= findViewById<Spinner>(R.id.productName).selectedItem.toString(),
+                                    purple_beans = 0.0, receipt_id= receiptID,
+                                    slate = 0.0,total_defect= 0.0, total_price= total, user=user[0].emp_id,
+                                    weight_loss = 0.0, purchaseDate= dateToday
 
                                 )
                             )

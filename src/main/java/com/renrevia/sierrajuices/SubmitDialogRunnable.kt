@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * receipt. user must hold at least one entry, since only user[0] is read.
  */
 class SubmitDialogRunnable(
-    private val outer: SubmitClickListener,
+    private val outer: SubmitClickAction,
     private val showData: String,
     private val farmer: FarmerDetails,
     private val user: List<LoginData>,
@@ -53,27 +53,27 @@ class SubmitDialogRunnable(
             .setConfirmClickListener { dialog ->
                 outer.formView.coroutineScope.launch {
                     val cocoaSalesObj = PurchaseRecords(
-                        branchName = farmer.branch,
-                        vehicleNo = "Central Warehouse",
-                        branchID = user[0].center_id,
-                        deliveredWeight = deliveredWeight.toDouble(),
-                        farmerID = farmer.farmer_id,
-                        farmerName = farmer.farmer_name,
+                        branch_name = farmer.branch,
+                        branch_type = "Central Warehouse",
+                        center_id = user[0].center_id,
+                        delivered_weight = deliveredWeight.toDouble(),
+                        farmer_id = farmer.farmer_id,
+                        farmer_name = farmer.farmer_name,
                         flat = flat.toDouble(),
-                        insectDamage = insectDamage.toDouble(),
+                        insect_damage = insectDamage.toDouble(),
                         moisture = moisture.toDouble(),
                         mould = mould.toDouble(),
-                        netWeight = netWeight,
-                        premium = premium.toDouble(),
-                        pricePerKg = price.toDouble(),
-                        productType = productType,
-                        purple = purpleBeans.toDouble(),
-                        receiptID = receiptId,
+                        net_weight = netWeight,
+                        premium_per_kg = premium.toDouble(),
+                        price_per_kg = price.toDouble(),
+                        product_type = productType,
+                        purple_beans = purpleBeans.toDouble(),
+                        receipt_id = receiptId,
                         slate = slate.toDouble(),
-                        totalDefect = totalDefect.toDouble(),
-                        total = amount,
-                        employeeID = user[0].emp_id,
-                        weightLoss = weightLoss,
+                        total_defect = totalDefect.toDouble(),
+                        total_price = amount,
+                        user = user[0].emp_id,
+                        weight_loss = weightLoss,
                         purchaseDate = purchaseDate
                     )
 
@@ -114,5 +114,58 @@ class SubmitDialogRunnable(
                 }
             }
             .show()
+    }
+}
+
+/**
+ * Shows the confirmation dialog. Numeric inputs stay strings until Save is pressed, and only then
+ * are they parsed.
+ */
+internal class BuyingCenterUpdate(private val activity: FormView, private val showData: String, private val farmer: FarmerDetails, private val user: List<LoginData>, private val deliveredWeight: String, private val flat: String, private val insectDamage: String, private val moisture: String, private val mould: String, private val netWeight: Double, private val premium: String, private val price: String, private val productType: String, private val purpleBeans: String, private val receiptId: String, private val slate: String, private val totalDefect: String, private val amount: Double, private val weightLoss: Double, private val purchaseDate: String, private val db:CocoaDao, private val number2digits: Double) : Runnable {
+
+    override fun run() {
+        // Back closes the dialog without storing anything. Save stores the record and opens the
+        // receipt.
+        SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE).setTitleText("Done").setContentText(showData).setCancelText("Back").setConfirmText("Save").showCancelButton(true).setCancelClickListener { sweetAlertDialog -> sweetAlertDialog.cancel() }.setConfirmClickListener { sweetAlertDialog ->
+
+            // Store the purchase, then open the receipt screen
+            activity.coroutineScope.launch {
+
+                db.insertPurchaseRecords(PurchaseRecords(farmer.branch, "Buying Center", user[0].center_id, deliveredWeight.toDouble(), farmer.farmer_id, farmer.farmer_name, flat.toDouble(), insectDamage.toDouble(), moisture.toDouble(), mould.toDouble(), netWeight, premium.toDouble(), price.toDouble(), productType, purpleBeans.toDouble(), receiptId, slate.toDouble(), totalDefect.toDouble(), amount, user[0].emp_id, weightLoss, purchaseDate))
+                println("Tracer Purchase Records Inserted $receiptId")
+
+                // The dialog closes only after the insert has returned.
+                sweetAlertDialog.dismiss()
+                val intent = Intent(activity, ReceiptView::class.java)
+                intent.putExtra("productType", productType)
+                intent.putExtra("farmerID", farmer.farmer_id)
+                intent.putExtra("farmerName", farmer.farmer_name)
+                intent.putExtra("branchName", user[0].center_name)
+                intent.putExtra("branchType", user[0].category)
+                intent.putExtra("deliveredWeight", deliveredWeight)
+                intent.putExtra("moisture", moisture)
+                // weightLoss, netWeight and total go in as Double extras. The other values go in
+                // as strings, so ReceiptView must read each one with the matching type.
+                intent.putExtra("weightLoss", weightLoss)
+                intent.putExtra("netWeight", netWeight)
+                intent.putExtra("mould", mould)
+                intent.putExtra("slate", slate)
+                intent.putExtra("insectDamage", insectDamage)
+                intent.putExtra("flat", flat)
+                intent.putExtra("purpleBeans", purpleBeans)
+                intent.putExtra("totalDefect", totalDefect)
+                intent.putExtra("pricePerKg", price)
+                intent.putExtra("premium", premium)
+                // The receipt total is number2digits, while the stored record holds amount.
+                intent.putExtra("total", number2digits)
+                intent.putExtra("receiptID", receiptId)
+
+                activity.startActivity(intent)
+                // Finishing here keeps Back on the receipt from returning to the filled form.
+                activity.finish()
+
+            }
+
+        }.show()
     }
 }

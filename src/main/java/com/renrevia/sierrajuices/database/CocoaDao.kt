@@ -20,7 +20,7 @@ interface CocoaDao {
     suspend fun getUser():List<LoginData>
 
     @Query("select * from login_data order by id DESC Limit 1")
-    fun getLastFarmer():LoginData
+    fun getLastFarmer():LoginData?
 
     @Query("delete from Login_Data")
     fun nukeTableLogin()
@@ -37,14 +37,14 @@ interface CocoaDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPurchaseRecords(purchaserecords : PurchaseRecords)
 
-    @Query("select * from purchase_records")
-    fun getAllPurchaseRecords():List<PurchaseRecords>
+    @get:Query("select * from purchase_records")
+    val allPurchaseRecords:List<PurchaseRecords>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPaymentData(paymentdata : PaymentData)
 
-    @Query("select * from payment_data")
-    fun getAllPaymentData():List<PaymentData>
+    @get:Query("select * from payment_data")
+    val allPaymentData:List<PaymentData>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCenterBalance(centerBalance : CenterBalance)
@@ -68,7 +68,7 @@ interface CocoaDao {
     suspend fun getFarmerListCount():Int
 
     @Query("select * from farmer_details where farmer_id = :id")
-    fun getFarmer(id : String):FarmerDetails
+    fun getFarmer(id : String):FarmerDetails?
 
     @Query("DELETE FROM purchase_records")
     fun nukeTable()

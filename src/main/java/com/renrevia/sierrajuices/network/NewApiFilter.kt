@@ -7,8 +7,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Must end with a slash, because Retrofit resolves relative paths such as "login" against it.
+ * The system property juiceapi.url points it elsewhere (the API stand-in in stubs/api).
  */
-private const val BASE_URL = "https://juiceapi.example/API/"
+private val BASE_URL = System.getProperty("juiceapi.url", "https://juiceapi.example/API/")
 
 //Retrofit builder
 val retrofit = Retrofit.Builder()

@@ -104,7 +104,7 @@ class PinLogin : AppCompatActivity() {
                 println("JaneRoe Buying Center Id $centerId ")
 
 
-                val getBalance = dao.getAllPaymentData()
+                val getBalance = dao.allPaymentData
                 // The server balance is fetched only when there is no local payment data, and
                 // otherwise the stored values are kept.
                 if (getBalance.isNotEmpty()) {
