@@ -1,12 +1,16 @@
 package com.renrevia.sierrajuices
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.renrevia.sierrajuices.database.CocoaDao
 import com.renrevia.sierrajuices.database.CocoaDatabase
 import com.renrevia.sierrajuices.model.FarmerDetails
 import com.renrevia.sierrajuices.model.LoginData
 import juiceapi.JuiceApiServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -36,6 +40,9 @@ fun freshDatabase() {
 
 fun dao(): CocoaDao = CocoaDatabase.getInstance(RuntimeEnvironment.getApplication()).cocoaDao
 
+/** Runs the DAO's blocking reads and deletes off the main thread, as Room asks. */
+fun <T> offMain(block: CocoaDao.() -> T): T = runBlocking(Dispatchers.IO) { dao().block() }
+
 fun user(category: String, centerId: String = "BC-01") = LoginData(category, centerId, "Kenema Buying Center",
     "buyer@juices.example", "EMP-101", "Aminata Kamara", "+23277000", "Buyer", "cocoa123", "Eastern", 1, "Active")
 
@@ -46,4 +53,13 @@ fun farmer(id: String, name: String) = FarmerDetails("ACC", "Bank", "Kenema", "N
 fun seed(category: String = "Buying Center") = runBlocking {
     dao().insertUser(user(category))
     dao().insertFarmerDetails(farmer("Farmer-1001", "Ibrahim Koroma"))
+}
+
+fun menu(): OperationSelection = Robolectric.buildActivity(OperationSelection::class.java).setup().get()
+
+/** The next activity [activity] started, past the permission screen Dexter opens from the menu. */
+fun nextStarted(activity: Activity): Intent? {
+    var intent = shadowOf(activity).nextStartedActivity
+    while (intent?.component?.className == "com.karumi.dexter.DexterActivity") intent = shadowOf(activity).nextStartedActivity
+    return intent
 }

@@ -1,0 +1,81 @@
+package com.renrevia.sierrajuices
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class FarmerSyncTest {
+    @Before
+    fun setUp() {
+        api
+        freshDatabase()
+        seed()
+        runBlocking { dao().insertFarmerDetails(farmer("Farmer-0007", "Old Farmer")) }
+    }
+
+    private fun farmerIds() = runBlocking { dao().getFarmerDetails() }.map { it.farmer_id }.sorted()
+
+    /** Pulls the centre's farmers on the FarmerFetch screen opened by [intent]. */
+    private fun pull(intent: Intent): FarmerFetch {
+        val fetch = Robolectric.buildActivity(FarmerFetch::class.java, intent).setup().get()
+        waitUntil { fetch.findViewById<Button>(R.id.pull_btn).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, fetch.findViewById<TextView>(R.id.pull_notice).visibility)
+        fetch.findViewById<Button>(R.id.pull_btn).performClick()
+        waitUntil { fetch.isFinishing }
+        assertEquals("Sync Complete", ShadowToast.getTextOfLatestToast())
+        return fetch
+    }
+
+    @Test
+    fun reloadWipesTheFarmersAndStoresTheCentresFarmers() {
+        val menu = menu()
+        menu.findViewById<Button>(R.id.reload_farmer_db).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val intent = nextStarted(menu)!!
+        assertEquals(FarmerFetch::class.java.name, intent.component!!.className)
+        assertTrue(intent.getBooleanExtra("full_fetch", false))
+        pull(intent)
+
+        assertEquals(listOf("Farmer-1001", "Farmer-1002"), farmerIds())
+    }
+
+    @Test
+    fun farmerListButtonPullsWithoutWiping() {
+        val menu = menu()
+        menu.findViewById<Button>(R.id.farmerList).performClick()
+
+        val intent = nextStarted(menu)!!
+        assertEquals(FarmerFetch::class.java.name, intent.component!!.className)
+        pull(intent)
+
+        assertEquals(listOf("Farmer-0007", "Farmer-1001", "Farmer-1002"), farmerIds())
+    }
+
+    @Test
+    fun declinedReloadOpensNothing() {
+        val menu = menu()
+        menu.findViewById<Button>(R.id.reload_farmer_db).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, nextStarted(menu))
+    }
+}
