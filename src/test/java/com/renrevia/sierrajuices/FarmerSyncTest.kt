@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast
 class FarmerSyncTest {
     @Before
     fun setUp() {
-        api
         freshDatabase()
         seed()
         runBlocking { dao().insertFarmerDetails(farmer("Farmer-0007", "Old Farmer")) }

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast
 class PurchaseTest {
     @Before
     fun setUp() {
-        api
         freshDatabase()
     }
 

@@ -15,10 +15,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The API stand-in, started once and set as the app's API before Retrofit is first built. */
-val api: JuiceApiServer by lazy {
-    JuiceApiServer(File("stubs/api/juiceapi.json")).also { System.setProperty("juiceapi.url", it.url) }
-}
+/** The API stand-in, started with these helpers and set as the app's API before Retrofit is built. */
+var api = JuiceApiServer(File("stubs/api/juiceapi.json")).also { System.setProperty("juiceapi.url", it.url) }
 
 /** Runs the main looper until [done] holds: the app's work runs on IO, OkHttp and main threads. */
 fun waitUntil(done: () -> Boolean) {

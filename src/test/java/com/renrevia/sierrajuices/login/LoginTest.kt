@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Button
 import android.widget.EditText
 import com.renrevia.sierrajuices.R
-import com.renrevia.sierrajuices.api
 import com.renrevia.sierrajuices.dao
 import com.renrevia.sierrajuices.freshDatabase
 import com.renrevia.sierrajuices.pingeneration.PinGeneration
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast
 class LoginTest {
     @Before
     fun setUp() {
-        api
         freshDatabase()
     }
 

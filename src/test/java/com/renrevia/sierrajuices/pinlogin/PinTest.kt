@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.renrevia.sierrajuices.OperationSelection
 import com.renrevia.sierrajuices.R
-import com.renrevia.sierrajuices.api
 import com.renrevia.sierrajuices.dao
 import com.renrevia.sierrajuices.freshDatabase
 import com.renrevia.sierrajuices.login.Login
@@ -32,7 +31,6 @@ class PinTest {
 
     @Before
     fun setUp() {
-        api
         freshDatabase()
     }
 
