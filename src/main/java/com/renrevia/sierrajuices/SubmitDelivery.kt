@@ -27,7 +27,7 @@ suspend fun FormView.submitDelivery(
     // 4.0.
     val totalStr = String.format("%.2f", total)
     // Only the receipt's "total" extra uses this rounded value; the dialog and the stored
-    // totalAmount use the unrounded total.
+    // total_price use the unrounded total.
     val number2digits: Double = totalStr.toDouble()
     // Expects at least one stored user; an empty result throws on user[0].
     val user=db.getUser()

@@ -88,7 +88,7 @@ class SubmitDialogRunnable(
                     intent.putExtra("farmerID", farmer.farmer_id)
                     intent.putExtra("farmerName", farmer.farmer_name)
                     // Branch name and type on the receipt come from the logged-in user, while the
-                    // stored branchName comes from the farmer.
+                    // stored branch_name comes from the farmer.
                     intent.putExtra("branchName", user[0].center_name)
                     intent.putExtra("branchType", user[0].category)
                     intent.putExtra("deliveredWeight", deliveredWeight)

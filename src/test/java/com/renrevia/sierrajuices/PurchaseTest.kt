@@ -47,6 +47,7 @@ class PurchaseTest {
     private fun FormView.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     private fun FormView.submit() {
+        ShadowDialog.reset()
         findViewById<Button>(R.id.submit_button).performClick()
         idle()
     }
@@ -136,15 +137,24 @@ class PurchaseTest {
     }
 
     @Test
-    fun centralWarehouseCocoaPurchaseStoresItsBranchType() {
+    fun centralWarehousePurchasesStoreItsBranchType() {
         seed("Central Warehouse")
-        val form = form()
-        form.choose("Cocoa")
-        form.fillCocoa()
-        form.submit()
-        form.save()
+        val cocoa = form()
+        cocoa.choose("Cocoa")
+        cocoa.fillCocoa()
+        cocoa.submit()
+        cocoa.save()
+        val others = form()
+        others.choose("Others")
+        waitUntil { others.findViewById<Spinner>(R.id.productName).adapter?.count == 4 }
+        others.findViewById<Spinner>(R.id.productName).setSelection(1)
+        others.fill(R.id.deliveredWeight to "20", R.id.price to "4")
+        others.submit()
+        others.save()
 
-        assertEquals("Central Warehouse", stored().single().branch_type)
+        val rows = stored().sortedBy { it.product_type }
+        assertEquals(listOf("Cocoa", "Palm Oil"), rows.map { it.product_type })
+        assertTrue(rows.all { it.branch_type == "Central Warehouse" && it.center_id == "BC-01" })
     }
 
     @Test
