@@ -41,14 +41,18 @@ class FarmerSyncTest {
         return fetch
     }
 
-    @Test
-    fun reloadWipesTheFarmersAndStoresTheCentresFarmers() {
+    /** Taps the menu's reload button and answers its dialog with [answer]; returns what it opened. */
+    private fun reload(answer: Int): Intent? {
         val menu = menu()
         menu.findViewById<Button>(R.id.reload_farmer_db).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(answer).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return nextStarted(menu)
+    }
 
-        val intent = nextStarted(menu)!!
+    @Test
+    fun reloadWipesTheFarmersAndStoresTheCentresFarmers() {
+        val intent = reload(DialogInterface.BUTTON_POSITIVE)!!
         assertEquals(FarmerFetch::class.java.name, intent.component!!.className)
         assertTrue(intent.getBooleanExtra("full_fetch", false))
         pull(intent)
@@ -70,11 +74,6 @@ class FarmerSyncTest {
 
     @Test
     fun declinedReloadOpensNothing() {
-        val menu = menu()
-        menu.findViewById<Button>(R.id.reload_farmer_db).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(null, nextStarted(menu))
+        assertEquals(null, reload(DialogInterface.BUTTON_NEGATIVE))
     }
 }
