@@ -41,7 +41,7 @@ fun dao(): CocoaDao = CocoaDatabase.getInstance(RuntimeEnvironment.getApplicatio
 /** Runs the DAO's blocking reads and deletes off the main thread, as Room asks. */
 fun <T> offMain(block: CocoaDao.() -> T): T = runBlocking(Dispatchers.IO) { dao().block() }
 
-fun user(category: String, centerId: String = "BC-01") = LoginData(category, centerId, "Kenema Buying Center",
+fun user(category: String) = LoginData(category, "BC-01", "Kenema Buying Center",
     "buyer@juices.example", "EMP-101", "Aminata Kamara", "+23277000", "Buyer", "cocoa123", "Eastern", 1, "Active")
 
 fun farmer(id: String, name: String) = FarmerDetails("ACC", "Bank", "Kenema", "Nongowa", "2019-03-14", "Kenema",
