@@ -61,8 +61,8 @@ suspend fun FormView.submitDelivery(
                         sDialog.dismiss()
                         coroutineScope.launch {
                             db.insertPurchaseRecords(
-                                PurchaseRecords(branch_name = "",
-                                    branch_type = "", center_id = "",delivered_weight = 0.0,
+                                PurchaseRecords(branch_name = farmerDetails.branch,
+                                    branch_type = "Buying Center", center_id = user[0].center_id,delivered_weight = 0.0,
                                     farmer_id =farmerDetails.farmer_id,  farmer_name =farmerDetails.farmer_name,
                                     flat = 0.0, insect_damage = 0.0, moisture = 0.0,
                                     mould = 0.0, net_weight = deliveredWeight.toDouble(),
@@ -122,8 +122,6 @@ suspend fun FormView.submitDelivery(
                     .setConfirmClickListener(SweetAlertDialog.OnSweetClickListener() {
                         sDialog ->
                         coroutineScope.launch {
-                            // Unlike the buying center branch, this record carries the farmer's
-                            // branch and the user's center id.
                             db.insertPurchaseRecords(
                                 PurchaseRecords(
                                     branch_name = farmerDetails.branch, branch_type = "Central Warehouse",center_id=user[0].center_id, delivered_weight = 0.0,

@@ -174,6 +174,8 @@ class PurchaseTest {
 
         val row = stored().single()
         assertEquals("Coffee", row.product_type)
+        assertEquals("Buying Center", row.branch_type)
+        assertEquals("BC-01", row.center_id)
         assertEquals(50.0, row.net_weight, 0.0)
         assertEquals(150.0, row.total_price, 0.0)
         val view = Robolectric.buildActivity(ReceiptView::class.java, receipt).setup().get()
