@@ -89,6 +89,11 @@ class FarmerFetch : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        viewModelJob.cancel()
+        super.onDestroy()
+    }
+
     fun showLoadingState(state: Boolean) {
 
         if (state) {
@@ -145,7 +150,7 @@ class FarmerFetch : AppCompatActivity() {
             // Needs at least one stored login row; an empty list throws here and ends up in the
             // catch block.
             val center_id = login[0].center_id
-            println("SyncTrace Province Name $login")
+            println("SyncTrace Province Name $center_id")
 
 
             val getFarmerListDeferred = com.renrevia.sierrajuices.network.JuiceApi.retrofitService.getFarmerList(center_id)
@@ -179,25 +184,30 @@ class FarmerFetch : AppCompatActivity() {
                     (findViewById<TextView>(R.id.pull_notice) as TextView).text = "error " + e.message
                     (findViewById<Button>(R.id.pull_btn) as Button).visibility = View.VISIBLE
                 }
-                val cocoa: CocoaDao = CocoaDatabase
-                        .getInstance(farmerListActivity).cocoaDao
-                cocoa.nukeTable()
-                val login = cocoa.getLoginData()
-                val center_id = login[0].center_id
-                println("SyncTrace Province Name $center_id")
+                try {
+                    val cocoa: CocoaDao = CocoaDatabase
+                            .getInstance(farmerListActivity).cocoaDao
+                    cocoa.nukeTable()
+                    val login = cocoa.getLoginData()
+                    val center_id = login[0].center_id
+                    println("SyncTrace Province Name $center_id")
 
 
-                val getFarmerListDeferred = JuiceApi.retrofitService.getFarmerList(center_id)
+                    val getFarmerListDeferred = JuiceApi.retrofitService.getFarmerList(center_id)
 
-                val listResult = getFarmerListDeferred.await()
+                    val listResult = getFarmerListDeferred.await()
 
-                for (details in listResult) {
-                    cocoa.insertFarmerDetails(details)
-                }
+                    for (details in listResult) {
+                        cocoa.insertFarmerDetails(details)
+                    }
 
-                runOnUiThread {
-                    Toast.makeText(farmerListActivity, "Sync Complete", Toast.LENGTH_LONG).show()
-                    finish()
+                    runOnUiThread {
+                        Toast.makeText(farmerListActivity, "Sync Complete", Toast.LENGTH_LONG).show()
+                        finish()
+                    }
+                } catch (e: Exception) {
+                    // The error shown above stays, with the button back for another try.
+                    println("SyncTrace Err " + e.message)
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -148,11 +147,11 @@ class FormView : Activity() {
     }
 
     /**
-     * Returns true when the field is empty, meaning it failed. Only length is checked, so
-     * whitespace passes. Focus moves to the failing field.
+     * Returns true when the field is empty or holds no number, such as a lone ".", meaning it
+     * failed. Focus moves to the failing field.
      */
     private fun validateMe(obj: EditText): Boolean {
-        if (TextUtils.isEmpty(obj.text)) {
+        if (obj.text.toString().toDoubleOrNull() == null) {
             obj.error = "Input required"
             obj.requestFocus()
             return true
@@ -163,7 +162,7 @@ class FormView : Activity() {
     }
 
     /**
-     * Callers stop at the first empty field, so only one error shows at a time, in the listed
+     * Callers stop at the first failing field, so only one error shows at a time, in the listed
      * order. Cocoa requires ten fields. Others requires weight, price and a real product name.
      */
     private fun btnSubmitClickEvent() {

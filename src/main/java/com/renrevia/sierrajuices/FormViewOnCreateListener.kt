@@ -14,7 +14,7 @@ class FormViewOnCreateListener(val formView: FormView): AdapterView.OnItemSelect
 {
 
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, pos: Int, id: Long) {
 
         System.out.println("Jane Roe Spinner Movement Type "+parent.getItemAtPosition(pos).toString())
 

@@ -69,24 +69,28 @@ class OperationSelection : AppCompatActivity() {
 
                 // The upload buttons are shown only when their local table has rows. An empty
                 // table hides them.
-                if (Records.isEmpty()){
-                    findViewById<Button>(R.id.updateRecord).visibility = View.GONE
-                }
-                else{
-                    findViewById<Button>(R.id.updateRecord).visibility = View.VISIBLE
-                }
+                runOnUiThread {
+                    if (Records.isEmpty()){
+                        findViewById<Button>(R.id.updateRecord).visibility = View.GONE
+                    }
+                    else{
+                        findViewById<Button>(R.id.updateRecord).visibility = View.VISIBLE
+                    }
 
-                if (data.isEmpty()){
-                    findViewById<Button>(R.id.updatePayment).visibility = View.GONE
-                }
-                else{
-                    findViewById<Button>(R.id.updatePayment).visibility = View.VISIBLE
+                    if (data.isEmpty()){
+                        findViewById<Button>(R.id.updatePayment).visibility = View.GONE
+                    }
+                    else{
+                        findViewById<Button>(R.id.updatePayment).visibility = View.VISIBLE
+                    }
                 }
 
 
             }
             catch (e: Exception){
-
+                runOnUiThread {
+                    Toast.makeText(this@OperationSelection,e.message.toString(),Toast.LENGTH_LONG).show()
+                }
             }
         }
 

@@ -34,6 +34,7 @@ class OtherDialogRunnable(
             .showCancelButton(true)
             .setCancelClickListener(OtherSubmitBackListener)
             .setConfirmClickListener { dialog ->
+                dialog.dismiss()
                 outer.outer.formView.coroutineScope.launch {
 
                     // The product is read from the spinner at Save time, so the item selected then

@@ -89,7 +89,7 @@ class OtherTransferActivity : AppCompatActivity() {
                         //pass new current url into webview
                         view!!.loadUrl(request!!.url.toString())
                     }
-                    return false
+                    return true
                 }
 
                 override fun onLoadResource(view: WebView?, url: String?) {
@@ -118,6 +118,7 @@ class OtherTransferActivity : AppCompatActivity() {
                  * error handle
                  */
                 override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
+                    progress.dismiss()
                     view.visibility = View.INVISIBLE
                     Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
                     val i = Intent(this@OtherTransferActivity, OperationSelection::class.java)
@@ -134,11 +135,15 @@ class OtherTransferActivity : AppCompatActivity() {
                     errorResponse: WebResourceResponse?
                 ) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    view!!.visibility = View.INVISIBLE
-                    Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
-                    val i = Intent(this@OtherTransferActivity, OperationSelection::class.java)
-                    startActivity(i)
-                    this@OtherTransferActivity.finish()
+                    //only the page itself failing closes the screen, not one of its images or scripts
+                    if (request!!.isForMainFrame) {
+                        progress.dismiss()
+                        view!!.visibility = View.INVISIBLE
+                        Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
+                        val i = Intent(this@OtherTransferActivity, OperationSelection::class.java)
+                        startActivity(i)
+                        this@OtherTransferActivity.finish()
+                    }
                 }
 
             }

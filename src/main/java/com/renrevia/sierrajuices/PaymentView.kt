@@ -42,7 +42,7 @@ class PaymentView : AppCompatActivity() {
 
 
                 val total = extras.get("total")!!.toString()
-                findViewById<TextView>(R.id.totalAmount).text = total
+                findViewById<TextView>(R.id.totalAmount).text = "Total Amount:"+total
 
 
 
@@ -65,6 +65,8 @@ class PaymentView : AppCompatActivity() {
 
 
         findViewById<Button>(R.id.submit_btn).setOnClickListener{
+            // Disabled so a second tap cannot pay twice; only a failure enables it again.
+            findViewById<Button>(R.id.submit_btn).isEnabled = false
             coroutineScope.launch {
                 try {
 
@@ -97,30 +99,26 @@ class PaymentView : AppCompatActivity() {
                             // The center's balance drops by the amount paid, e.g. 1000.0 - 200.0 =
                             // 800.0, and that same figure goes into the payment record.
                             val newAmount = balanceAmount - pay
-                            // The row is keyed by the centerId extra, while the balance above was
-                            // read for the logged-in center's id.
-                            val balData = CenterBalance(CenterId = extras.get("centerId")!!.toString(), balance_amount = newAmount )
-
-                            // The balance is written before the payment record, so a failure after
-                            // this point leaves the reduced balance stored with no payment row.
-                            cocoaDao.insertCenterBalance(balData)
-                            println("JaneRoe Balance Updated ${balData}")
+                            // The row is keyed by the logged-in center's id, whose balance was read
+                            // above.
+                            val balData = CenterBalance(CenterId = centerId, balance_amount = newAmount )
 
 
                             val user = cocoaDao.getUser()
-                            // Only the two categories below record a payment. Any other category
-                            // still updates the balance and still shows the "Done" dialog.
+                            // Only the two categories below record a payment and then write the
+                            // reduced balance. Any other category changes nothing but still shows the
+                            // "Done" dialog.
                             val userIs = user[0].category.toLowerCase()
                             if (userIs == "buying center"){
                                 val paymentData = PaymentData (
                                     balance_amount  = newAmount,
                                     branch_type = "Buying Center",
-                                    center_id = extras.get("user")!!.toString(),
+                                    center_id = centerId,
                                     center_name = extras.get("centerName")!!.toString(),
-                                    farmer_id = findViewById<TextView>(R.id.receipt_farmer_id).text.toString(),
-                                    farmer_name = findViewById<TextView>(R.id.receipt_farmer_name).text.toString(),
+                                    farmer_id = extras.get("farmerID")!!.toString(),
+                                    farmer_name = extras.get("farmerName")!!.toString(),
                                     paid_amount = pay,
-                                    outstanding_bal = bal, payment_date = findViewById<TextView>(R.id.paymentDate).text.toString(),
+                                    outstanding_bal = bal, payment_date = extras.get("paymentDate")!!.toString(),
                                     product_type = extras.get("productType").toString(),
                                     payment_id = pid,
                                     receipt_id = extras.get("receiptID")!!.toString(),
@@ -130,17 +128,19 @@ class PaymentView : AppCompatActivity() {
 
                                 cocoaDao.insertPaymentData(paymentData)
                                 println("JaneRoe Payment Records Inserted ${pid}")
+                                cocoaDao.insertCenterBalance(balData)
+                                println("JaneRoe Balance Updated ${balData}")
 
                             }else if (userIs == "central warehouse") {
                                 val paymentData = PaymentData (
                                     balance_amount  = newAmount,
                                     branch_type = "Central Warehouse",
-                                    center_id = extras.get("user")!!.toString(),
+                                    center_id = centerId,
                                     center_name = extras.get("centerName")!!.toString(),
-                                    farmer_id = findViewById<TextView>(R.id.receipt_farmer_id).text.toString(),
-                                    farmer_name = findViewById<TextView>(R.id.receipt_farmer_name).text.toString(),
+                                    farmer_id = extras.get("farmerID")!!.toString(),
+                                    farmer_name = extras.get("farmerName")!!.toString(),
                                     paid_amount = pay,
-                                    outstanding_bal = bal, payment_date = findViewById<TextView>(R.id.paymentDate).text.toString(),
+                                    outstanding_bal = bal, payment_date = extras.get("paymentDate")!!.toString(),
                                     product_type = extras.get("productType").toString(),
                                     payment_id = pid,
                                     receipt_id = extras.get("receiptID")!!.toString(),
@@ -150,6 +150,8 @@ class PaymentView : AppCompatActivity() {
 
                                 cocoaDao.insertPaymentData(paymentData)
                                 println("JaneRoe Payment Records Inserted ${pid}")
+                                cocoaDao.insertCenterBalance(balData)
+                                println("JaneRoe Balance Updated ${balData}")
 
                             }
                             else{
@@ -191,6 +193,7 @@ class PaymentView : AppCompatActivity() {
                     runOnUiThread {
                         Toast.makeText(this@PaymentView, "${e.message}".toString(), Toast.LENGTH_LONG)
                             .show()
+                        findViewById<Button>(R.id.submit_btn).isEnabled = true
                     }
                 }
             }

@@ -47,6 +47,8 @@ class QrCode : AppCompatActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, "Sorry, Couldn't start the camera", Toast.LENGTH_LONG).show()
+                    this@QrCode.finish()
                 }
 
             }

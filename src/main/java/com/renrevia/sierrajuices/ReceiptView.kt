@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 
 import com.renrevia.sierrajuices.database.CocoaDatabase
 
@@ -34,14 +35,16 @@ class ReceiptView : Activity() {
         setContentView(R.layout.activity_receipt_view)
         findViewById<Button>(R.id.payment_btn)
         .setOnClickListener {
+            // Disabled so a second tap cannot open a second payment screen for this receipt.
+            findViewById<Button>(R.id.payment_btn).isEnabled = false
             // The handler runs on Dispatchers.IO so the database read stays off the main thread.
-            // Any exception, such as a missing extra or an empty user list, is only printed, so
-            // the tap then leaves the screen unchanged.
+            // Any exception, such as a missing extra or an empty user list, is shown as a toast
+            // and the button is enabled again.
             coroutineScope.launch(){
                 try {
-                    // The day is padded to two digits but the month is not, and hh is a 12-hour
-                    // clock with no AM/PM marker. So 09:00 and 21:00 both print as 09:00:00.
-                    val formatter = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+                    // The day is padded to two digits but the month is not, and HH is the 24-hour
+                    // clock, so 09:00 and 21:00 print apart.
+                    val formatter = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
                     val currentDate = Date()
                     var formattedDate = formatter.format(currentDate)
                     val db = CocoaDatabase.getInstance(this@ReceiptView)
@@ -76,7 +79,10 @@ class ReceiptView : Activity() {
                     this@ReceiptView.finish()
                 }catch (e:Exception){
                     println("AlexKim ReceiptView Err ${e.message}")
-
+                    runOnUiThread {
+                        Toast.makeText(this@ReceiptView, e.message.toString(), Toast.LENGTH_LONG).show()
+                        findViewById<Button>(R.id.payment_btn).isEnabled = true
+                    }
                 }
             }
 
@@ -147,6 +153,7 @@ class ReceiptView : Activity() {
     }
 
     override fun onDestroy() {
+        viewModelJob.cancel()
         super.onDestroy()
     }
 

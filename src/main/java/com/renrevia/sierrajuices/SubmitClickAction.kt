@@ -17,7 +17,7 @@ class SubmitClickAction(val formView: FormView) {
         // Captured once, so every record from this submission carries the same timestamp.
         val currentUnixTIme = System.currentTimeMillis().toString()
         println("JohnDoe Submit Button Clicked")
-        val sdf = SimpleDateFormat("dd/M/yyyy hh:mm:ss")
+        val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
         val currentDateTime = sdf.format(Date())
         val farmerId = formView.findViewById<EditText>(R.id.farmer_id)
         println("JohnDoe Farmer Id ${farmerId.text}")

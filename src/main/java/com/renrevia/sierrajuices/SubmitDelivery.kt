@@ -25,7 +25,7 @@ suspend fun FormView.submitDelivery(
     val total: Double = deliveredWeight.toDouble() * price.toDouble()
     // Rounds to two decimals, e.g. 1.333 kg at 3 gives 3.999, formatted "4.00", parsed back as
     // 4.0.
-    val totalStr = String.format("%.2f", total)
+    val totalStr = String.format(Locale.US, "%.2f", total)
     // Only the receipt's "total" extra uses this rounded value; the dialog and the stored
     // total_price use the unrounded total.
     val number2digits: Double = totalStr.toDouble()
@@ -121,6 +121,7 @@ suspend fun FormView.submitDelivery(
                     })
                     .setConfirmClickListener(SweetAlertDialog.OnSweetClickListener() {
                         sDialog ->
+                        sDialog.dismiss()
                         coroutineScope.launch {
                             db.insertPurchaseRecords(
                                 PurchaseRecords(

@@ -8,7 +8,9 @@ class TouchListener : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // These two views keep their own background; all others are highlighted while pressed
         if (v.id == R.id.btn_weight || v.id == R.id.btn_pin) {
-
+            if (event.action == MotionEvent.ACTION_UP) {
+                v.performClick()
+            }
         } else {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 v.setBackgroundColor(Color.GREEN)

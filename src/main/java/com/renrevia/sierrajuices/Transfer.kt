@@ -58,7 +58,7 @@ class Transfer : AppCompatActivity() {
                     else{
                         view!!.loadUrl(request!!.url.toString())
                     }
-                    return false
+                    return true
                 }
                 override fun onLoadResource(view: WebView?, url: String?) {
                     super.onLoadResource(view, url)
@@ -70,6 +70,7 @@ class Transfer : AppCompatActivity() {
                     pd.dismiss()
                 }
                 override fun onReceivedError(view: WebView, errorCode: Int, description: String, failingUrl: String) {
+                    pd.dismiss()
                     view.visibility = View.INVISIBLE
                     Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
                     val i = Intent(this@Transfer, OperationSelection::class.java)
@@ -78,11 +79,15 @@ class Transfer : AppCompatActivity() {
                 }
                 override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    view!!.visibility = View.INVISIBLE
-                    Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
-                    val i = Intent(this@Transfer, OperationSelection::class.java)
-                    startActivity(i)
-                    finish()
+                    // Only the page itself failing closes the screen, not one of its images or scripts.
+                    if (request!!.isForMainFrame) {
+                        pd.dismiss()
+                        view!!.visibility = View.INVISIBLE
+                        Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
+                        val i = Intent(this@Transfer, OperationSelection::class.java)
+                        startActivity(i)
+                        finish()
+                    }
                 }
             }
         }

@@ -7,8 +7,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class FarmerSyncTest {
@@ -35,9 +39,17 @@ class FarmerSyncTest {
         val fetch = Robolectric.buildActivity(FarmerFetch::class.java, intent).setup().get()
         waitUntil { fetch.findViewById<Button>(R.id.pull_btn).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fetch.findViewById<TextView>(R.id.pull_notice).visibility)
-        fetch.findViewById<Button>(R.id.pull_btn).performClick()
-        waitUntil { fetch.isFinishing }
+        val stdout = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        try {
+            fetch.findViewById<Button>(R.id.pull_btn).performClick()
+            waitUntil { fetch.isFinishing }
+        } finally {
+            System.setOut(stdout)
+        }
         assertEquals("Sync Complete", ShadowToast.getTextOfLatestToast())
+        assertFalse("the stored password is printed", "cocoa123" in printed.toString())
         return fetch
     }
 
@@ -70,6 +82,27 @@ class FarmerSyncTest {
         pull(intent)
 
         assertEquals(listOf("Farmer-0007", "Farmer-1001", "Farmer-1002"), farmerIds())
+    }
+
+    @Test
+    fun failedSyncShowsItsErrorWithoutCrashing() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            offMain { nukeTableLogin() }
+            val fetch = Robolectric.buildActivity(FarmerFetch::class.java, Intent().putExtra("full_fetch", false)).setup().get()
+            waitUntil { fetch.findViewById<Button>(R.id.pull_btn).visibility == View.VISIBLE }
+            fetch.findViewById<Button>(R.id.pull_btn).performClick()
+            waitUntil { fetch.coroutineScope.coroutineContext[Job]!!.children.none() }
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertTrue(fetch.findViewById<TextView>(R.id.pull_notice).text.startsWith("error "))
+            assertEquals(View.VISIBLE, fetch.findViewById<Button>(R.id.pull_btn).visibility)
+            assertEquals(listOf<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

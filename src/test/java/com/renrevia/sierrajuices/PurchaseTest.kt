@@ -12,6 +12,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 import com.renrevia.sierrajuices.model.PurchaseRecords
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
@@ -57,6 +59,8 @@ class PurchaseTest {
         waitUntil { ShadowDialog.getLatestDialog() is SweetAlertDialog }
         ShadowDialog.getLatestDialog().findViewById<Button>(cn.pedant.SweetAlert.R.id.confirm_button).performClick()
         waitUntil { isFinishing }
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         return shadowOf(this).nextStartedActivity
     }
 
@@ -101,6 +105,8 @@ class PurchaseTest {
         assertTrue(!form.shown(R.id.moisture))
 
         form.choose("Select")
+        // A spinner may report its selection without an item view, e.g. after its adapter changes.
+        form.findViewById<Spinner>(R.id.productType).run { onItemSelectedListener!!.onItemSelected(this, null, 0, 0) }
         assertTrue(listOf(R.id.productName, R.id.deliveredWeight, R.id.price, R.id.submit_button).none { form.shown(it) })
     }
 
@@ -117,7 +123,12 @@ class PurchaseTest {
         assertTrue(moisture.hasFocus())
         assertNull(ShadowDialog.getLatestDialog())
 
-        form.fill(R.id.moisture to "9")
+        form.fill(R.id.moisture to "9", R.id.premium to ".")
+        form.submit()
+        assertEquals("Input required", form.findViewById<EditText>(R.id.premium).error)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        form.fill(R.id.premium to "2")
         form.submit()
         val receipt = form.save()
 
@@ -181,6 +192,26 @@ class PurchaseTest {
         val view = Robolectric.buildActivity(ReceiptView::class.java, receipt).setup().get()
         assertEquals("Total: 150.0 Leone", view.findViewById<TextView>(R.id.total).text)
         assertEquals(View.GONE, view.findViewById<TextView>(R.id.moisture).visibility)
+    }
+
+    @Test
+    fun otherProductPurchaseSavesWhereTheDecimalMarkIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            seed()
+            val form = form()
+            form.choose("Others")
+            waitUntil { form.findViewById<Spinner>(R.id.productName).adapter?.count == 4 }
+            form.findViewById<Spinner>(R.id.productName).setSelection(3)
+            form.fill(R.id.deliveredWeight to "20", R.id.price to "4.5")
+            form.submit()
+            form.save()
+
+            assertEquals(90.0, stored().single().total_price, 0.0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

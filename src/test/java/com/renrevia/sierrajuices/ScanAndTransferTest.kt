@@ -6,10 +6,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.Button
 import com.google.android.gms.vision.barcode.Barcode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +87,29 @@ class ScanAndTransferTest {
         assertTrue(transfer(Transfer::class.java, R.id.transfer).endsWith("/app/transfer.aspx?emp_id=EMP-101&pass=YOUR_PASS"))
         assertTrue(transfer(OtherTransferActivity::class.java, R.id.othertransfer)
             .endsWith("/app/OtherProductTransfer.aspx?emp_id=EMP-101&pass=YOUR_API_KEY"))
+    }
+
+    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse("https://www.app-server.example/app/logo.png")
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = mapOf<String, String>()
+    }
+
+    @Test
+    fun onlyThePagesOwnHttpErrorClosesTheTransferPages() {
+        for (screen in listOf(Transfer::class.java, OtherTransferActivity::class.java)) {
+            val page = Robolectric.buildActivity(screen).setup().get()
+            val webview = page.findViewById<WebView>(R.id.webview)
+            val notFound = WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null)
+            shadowOf(webview).webViewClient.onReceivedHttpError(webview, request(false), notFound)
+            assertFalse(page.isFinishing)
+
+            shadowOf(webview).webViewClient.onReceivedHttpError(webview, request(true), notFound)
+            assertTrue(page.isFinishing)
+        }
     }
 
     @Test

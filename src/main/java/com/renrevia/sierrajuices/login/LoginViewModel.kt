@@ -76,7 +76,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                 val loginData = LoginJson(user.value.toString(), pwd.value.toString())
                 val getPropertiesDeferred = JuiceApi.retrofitService.login(loginData)
                 val list: List<LoginData> = getPropertiesDeferred.await()
-                Log.i("AlexMoor", " $list")
+                Log.i("AlexMoor", " ${list.map { it.emp_id }}")
                 if (list.isNotEmpty()) {
                     val employeeId: String = list[0].emp_id
                     val status: String = list[0].status
@@ -88,8 +88,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                 }
 
                 val v = dao.getUser()
-                println("JaneRoe Login Data From Database $v ")
-                Log.i("Data Response1", " $list")
+                println("JaneRoe Login Data From Database ${v.map { it.emp_id }} ")
+                Log.i("Data Response1", " ${list.map { it.emp_id }}")
                 if (list.isEmpty()) {
                     _response.value = "Error"
                     println(_response.value.toString())
@@ -109,8 +109,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                 }
 
             } catch (t: Exception) {
-                // A failed request is only logged; response keeps its previous value.
+                // A failed request is logged and reported as "Error".
                 Log.i("AlexMoor", "Data Response Error ${t.message}")
+                _response.value = "Error"
             } finally {
                 _buttonStatus.value = true
             }
@@ -119,6 +120,11 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
 
     fun responseChange() {
         _response.value = "MultipleClick"
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 
 }

@@ -19,7 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -41,7 +44,11 @@ class LoginTest {
 
     @Test
     fun rightPasswordStoresTheUserAndOpensPinGeneration() {
-        val activity = login("EMP-101", "cocoa123")
+        val stdout = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(printed, true))
+        val activity = try { login("EMP-101", "cocoa123") } finally { System.setOut(stdout) }
+        assertFalse("cocoa123" in printed.toString() || ShadowLog.getLogs().any { "cocoa123" in it.msg })
 
         assertEquals("Login Successful", ShadowToast.getTextOfLatestToast())
         assertEquals(PinGeneration::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
