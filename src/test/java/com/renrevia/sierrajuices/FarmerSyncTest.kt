@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class FarmerSyncTest {
@@ -39,17 +37,12 @@ class FarmerSyncTest {
         val fetch = Robolectric.buildActivity(FarmerFetch::class.java, intent).setup().get()
         waitUntil { fetch.findViewById<Button>(R.id.pull_btn).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, fetch.findViewById<TextView>(R.id.pull_notice).visibility)
-        val stdout = System.out
-        val printed = ByteArrayOutputStream()
-        System.setOut(PrintStream(printed, true))
-        try {
+        val (_, printed) = withStdout {
             fetch.findViewById<Button>(R.id.pull_btn).performClick()
             waitUntil { fetch.isFinishing }
-        } finally {
-            System.setOut(stdout)
         }
         assertEquals("Sync Complete", ShadowToast.getTextOfLatestToast())
-        assertFalse("the stored password is printed", "cocoa123" in printed.toString())
+        assertFalse("the stored password is printed", "cocoa123" in printed)
         return fetch
     }
 

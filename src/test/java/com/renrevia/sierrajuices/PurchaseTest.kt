@@ -64,6 +64,16 @@ class PurchaseTest {
         return shadowOf(this).nextStartedActivity
     }
 
+    /** Saves an Others purchase of the [product]th product name, [weight] kg at [price]. */
+    private fun FormView.buyOther(product: Int, weight: String, price: String) {
+        choose("Others")
+        waitUntil { findViewById<Spinner>(R.id.productName).adapter?.count == 4 }
+        findViewById<Spinner>(R.id.productName).setSelection(product)
+        fill(R.id.deliveredWeight to weight, R.id.price to price)
+        submit()
+        save()
+    }
+
     private fun stored(): List<PurchaseRecords> = offMain { allPurchaseRecords }
 
     private fun FormView.fillCocoa() = fill(R.id.deliveredWeight to "100", R.id.moisture to "9", R.id.price to "10",
@@ -155,13 +165,7 @@ class PurchaseTest {
         cocoa.fillCocoa()
         cocoa.submit()
         cocoa.save()
-        val others = form()
-        others.choose("Others")
-        waitUntil { others.findViewById<Spinner>(R.id.productName).adapter?.count == 4 }
-        others.findViewById<Spinner>(R.id.productName).setSelection(1)
-        others.fill(R.id.deliveredWeight to "20", R.id.price to "4")
-        others.submit()
-        others.save()
+        form().buyOther(1, "20", "4")
 
         val rows = stored().sortedBy { it.product_type }
         assertEquals(listOf("Cocoa", "Palm Oil"), rows.map { it.product_type })
@@ -200,13 +204,7 @@ class PurchaseTest {
         Locale.setDefault(Locale.GERMANY)
         try {
             seed()
-            val form = form()
-            form.choose("Others")
-            waitUntil { form.findViewById<Spinner>(R.id.productName).adapter?.count == 4 }
-            form.findViewById<Spinner>(R.id.productName).setSelection(3)
-            form.fill(R.id.deliveredWeight to "20", R.id.price to "4.5")
-            form.submit()
-            form.save()
+            form().buyOther(3, "20", "4.5")
 
             assertEquals(90.0, stored().single().total_price, 0.0)
         } finally {

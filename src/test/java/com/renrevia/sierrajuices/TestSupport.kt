@@ -13,7 +13,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 
 /** The API stand-in, started with these helpers and set as the app's API before Retrofit is built. */
 var api = JuiceApiServer(File("stubs/api/juiceapi.json")).also { System.setProperty("juiceapi.url", it.url) }
@@ -60,4 +62,16 @@ fun nextStarted(activity: Activity): Intent? {
     var intent = shadowOf(activity).nextStartedActivity
     while (intent?.component?.className == "com.karumi.dexter.DexterActivity") intent = shadowOf(activity).nextStartedActivity
     return intent
+}
+
+/** Runs [block] and returns its result with what it printed to stdout. */
+fun <T> withStdout(block: () -> T): Pair<T, String> {
+    val stdout = System.out
+    val printed = ByteArrayOutputStream()
+    System.setOut(PrintStream(printed, true))
+    try {
+        return block() to printed.toString()
+    } finally {
+        System.setOut(stdout)
+    }
 }

@@ -8,6 +8,7 @@ import com.renrevia.sierrajuices.dao
 import com.renrevia.sierrajuices.freshDatabase
 import com.renrevia.sierrajuices.pingeneration.PinGeneration
 import com.renrevia.sierrajuices.waitUntil
+import com.renrevia.sierrajuices.withStdout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -44,11 +43,8 @@ class LoginTest {
 
     @Test
     fun rightPasswordStoresTheUserAndOpensPinGeneration() {
-        val stdout = System.out
-        val printed = ByteArrayOutputStream()
-        System.setOut(PrintStream(printed, true))
-        val activity = try { login("EMP-101", "cocoa123") } finally { System.setOut(stdout) }
-        assertFalse("cocoa123" in printed.toString() || ShadowLog.getLogs().any { "cocoa123" in it.msg })
+        val (activity, printed) = withStdout { login("EMP-101", "cocoa123") }
+        assertFalse("cocoa123" in printed || ShadowLog.getLogs().any { "cocoa123" in it.msg })
 
         assertEquals("Login Successful", ShadowToast.getTextOfLatestToast())
         assertEquals(PinGeneration::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
