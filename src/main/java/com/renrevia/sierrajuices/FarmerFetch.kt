@@ -49,7 +49,7 @@ class FarmerFetch : AppCompatActivity() {
                 coroutineScope.launch {
                     try {
                         val dataSource = CocoaDatabase.getInstance(farmerListActivity).cocoaDao
-                        val last = dataSource.getLastFarmer()
+                        val last = dataSource.getLastUser()
                         if (last != null) {
                             initial = 1000
                             // Keeps the 50 gap in step with the new `initial`: 1000 + 50 = 1050.
@@ -83,7 +83,7 @@ class FarmerFetch : AppCompatActivity() {
             showPullButton(false);
             showLoadingState(true);
             coroutineScope.launch {
-                abc()
+                fetchFarmers()
                 println("SyncTrace Within FarmerList CoroutineScope")
             }
         }
@@ -140,7 +140,7 @@ class FarmerFetch : AppCompatActivity() {
         builder.show()
     }
 
-    suspend fun abc() {
+    suspend fun fetchFarmers() {
 
         val farmerListActivity = this
         try {

@@ -2,6 +2,7 @@ package com.renrevia.sierrajuices
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -62,8 +63,8 @@ class OperationSelection : AppCompatActivity() {
 
         coroutineScope.launch {
             try {
-                val db_farmers = CocoaDatabase.getInstance(this@OperationSelection)
-                val dao = db_farmers.cocoaDao
+                val db = CocoaDatabase.getInstance(this@OperationSelection)
+                val dao = db.cocoaDao
                 val Records = dao.allPurchaseRecords
                 val data = dao.allPaymentData
 
@@ -99,7 +100,7 @@ class OperationSelection : AppCompatActivity() {
         val OtherTransfer = findViewById<Button>(R.id.othertransfer)
         val AgentPurchase = findViewById<Button>(R.id.agentPurchase)
         val ManualPurchase = findViewById<Button>(R.id.manual)
-        val clock = findViewById<Button>(R.id.reload_farmer_db)
+        val reloadFarmerDb = findViewById<Button>(R.id.reload_farmer_db)
         val QRCode = findViewById<Button>(R.id.qr_code)
         val UpdateRecord =  findViewById<Button>(R.id.updateRecord)
         val updatePayment =  findViewById<Button>(R.id.updatePayment)
@@ -138,7 +139,7 @@ class OperationSelection : AppCompatActivity() {
             startActivity(intent)
         }
 
-        clock.setOnClickListener {
+        reloadFarmerDb.setOnClickListener {
             AlertDialog.Builder(this).apply {
                 setTitle("Alert!")
                 // Confirmation is required because, as the message says, the fetch wipes and
@@ -167,16 +168,16 @@ class OperationSelection : AppCompatActivity() {
         }
         UpdateRecord.setOnClickListener {
             val safeContext = this
-            val Button = findViewById<Button>(R.id.updateRecord)
+            val button = findViewById<Button>(R.id.updateRecord)
             // The button is hidden before the upload starts, so it cannot be tapped again while
             // the same rows are being sent.
-            Button.visibility = View.GONE
+            button.visibility = View.GONE
             coroutineScope.launch {
                 try {
-                    val db_farmers = CocoaDatabase.getInstance(safeContext)
-                    val dao = db_farmers.cocoaDao
+                    val db = CocoaDatabase.getInstance(safeContext)
+                    val dao = db.cocoaDao
                     val Records = dao.allPurchaseRecords
-                    val data = dao.getUser()
+                    val users = dao.getUser()
 
                     if (Records == null){
                         runOnUiThread {
@@ -225,10 +226,10 @@ class OperationSelection : AppCompatActivity() {
                     // The upload endpoint depends on the first stored user's category, compared in
                     // lower case so "Buying Center" also matches. Any other category returns
                     // without uploading, leaving the rows stored and the button hidden.
-                    val response = if (data[0].category!!.lowercase(Locale.getDefault()) == "buying center"){
+                    val response = if (users[0].category!!.lowercase(Locale.getDefault()) == "buying center"){
                         JuiceApi.retrofitService.purchaseRecord(strJSON).await()
                     }
-                    else if(data[0].category!!.lowercase(Locale.getDefault()) == "central warehouse"){
+                    else if(users[0].category!!.lowercase(Locale.getDefault()) == "central warehouse"){
                         JuiceApi.retrofitService.purchaseRecordWarehouse(strJSON).await()
                     }
                     else{
@@ -261,18 +262,18 @@ class OperationSelection : AppCompatActivity() {
         }
 
         updatePayment.setOnClickListener{
-            val Button = findViewById<Button>(R.id.updatePayment)
+            val button = findViewById<Button>(R.id.updatePayment)
             // Hidden for the same reason as the purchase upload button, so one tap starts one
             // upload.
-            Button.visibility = View.GONE
+            button.visibility = View.GONE
 
             val safeContext = this
             coroutineScope.launch {
                 try {
-                    val db_farmers = CocoaDatabase.getInstance(safeContext)
-                    val dao = db_farmers.cocoaDao
+                    val db = CocoaDatabase.getInstance(safeContext)
+                    val dao = db.cocoaDao
                     val Records = dao.allPaymentData
-                    val data = dao.getUser()
+                    val users = dao.getUser()
 
                     if (Records == null){
                         runOnUiThread {
@@ -310,10 +311,10 @@ class OperationSelection : AppCompatActivity() {
                     println("SamLee Payment Records from Local "+ Records)
                     println("SamLee Payment Records from Local "+ dataArray)
 
-                    val response = if (data[0].category!!.lowercase(Locale.getDefault()) == "buying center"){
+                    val response = if (users[0].category!!.lowercase(Locale.getDefault()) == "buying center"){
                         JuiceApi.retrofitService.FarmerPayment(strJSON).await()
                     }
-                    else if (data[0].category!!.lowercase(Locale.getDefault()) == "central warehouse"){
+                    else if (users[0].category!!.lowercase(Locale.getDefault()) == "central warehouse"){
                         JuiceApi.retrofitService.FarmerPaymentWarehouse(strJSON).await()
                     }
                     else{
@@ -346,8 +347,8 @@ class OperationSelection : AppCompatActivity() {
             val safeContext = this
             coroutineScope.launch {
                 try {
-                    val db_farmers = CocoaDatabase.getInstance(safeContext)
-                    val dao = db_farmers.cocoaDao
+                    val db = CocoaDatabase.getInstance(safeContext)
+                    val dao = db.cocoaDao
                     val paymentRecords = dao.allPaymentData
                     val purchaseRecords = dao.allPurchaseRecords
 
@@ -356,15 +357,13 @@ class OperationSelection : AppCompatActivity() {
                     // preferences and tables with unsent rows would lose them.
                     if (paymentRecords.isEmpty() and purchaseRecords.isEmpty()){
                         // Delete Data From Shared Pref
-                        val first = safeContext.getSharedPreferences("UserData", 0)
+                        val sharedPreferences = safeContext.getSharedPreferences("UserData", Context.MODE_PRIVATE)
 
                         // Removes every stored key in "UserData", so the next Login starts without
                         // the previous session's values.
-                        first.edit().clear().apply()
+                        sharedPreferences.edit().clear().apply()
 
                         // Delete Data From Room Database
-                        val db_farmers = CocoaDatabase.getInstance(safeContext)
-                        val dao = db_farmers.cocoaDao
                         // Both tables are cleared before returning to Login, so the next user does
                         // not inherit this user's records.
                         dao.nukeTable()
@@ -407,8 +406,8 @@ class OperationSelection : AppCompatActivity() {
 
                 coroutineScope.launch {
                     try {
-                        val db_farmers = CocoaDatabase.getInstance(this@OperationSelection)
-                        val dao = db_farmers.cocoaDao
+                        val db = CocoaDatabase.getInstance(this@OperationSelection)
+                        val dao = db.cocoaDao
                         // The scanned text is used directly as the farmer lookup key. No match
                         // gives null and a toast.
                         val farmerData: FarmerDetails? = dao.getFarmer(barcode.displayValue)

@@ -21,7 +21,7 @@ class OtherTransferActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_other_transfer)
-        if(!isInterentConnection())
+        if(!isInternetConnection())
         {
             Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
             findViewById<WebView>(R.id.webview).visibility = View.INVISIBLE
@@ -31,7 +31,7 @@ class OtherTransferActivity : AppCompatActivity() {
         }
         else{
 
-            val userId = applicationContext.getSharedPreferences("UserData", 0).getString("userId","")
+            val userId = applicationContext.getSharedPreferences("UserData", Context.MODE_PRIVATE).getString("userId","")
 
             //var that we will use to put into webview url
             val url="https://www.cocoa-portal.example/app/OtherProductTransfer.aspx?emp_id=${userId.toString()}&pass=YOUR_API_KEY"
@@ -78,7 +78,7 @@ class OtherTransferActivity : AppCompatActivity() {
             findViewById<WebView>(R.id.webview).webViewClient = object : WebViewClient() {
 
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    if (!isInterentConnection()) {
+                    if (!isInternetConnection()) {
                         view!!.visibility = View.INVISIBLE
                         view.loadUrl("about:blank")
                         Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
@@ -159,14 +159,14 @@ class OtherTransferActivity : AppCompatActivity() {
         startActivity(i)
         this.finish()
     }
-    private fun isInterentConnection(): Boolean {
+    private fun isInternetConnection(): Boolean {
         var connected = false
         val manager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (manager != null) {
-            val `val` = manager.allNetworkInfo
-            if (`val` != null) {
-                for (anNetworkInfo in `val`) {
-                    if (anNetworkInfo.state === NetworkInfo.State.CONNECTED) {
+            val networks = manager.allNetworkInfo
+            if (networks != null) {
+                for (networkInfo in networks) {
+                    if (networkInfo.state === NetworkInfo.State.CONNECTED) {
                         connected = true
                         break
                     }

@@ -164,7 +164,7 @@ class ReceiptView : Activity() {
         private var farmerName: String? = null
         private var colline: String? = null
         private var hangar: String? = null
-        private var sectuer: String? = null
+        private var secteur: String? = null
         private var agentName: String? = null
         private var date: String? = null
         private var quantity: String? = null
@@ -197,8 +197,8 @@ class ReceiptView : Activity() {
             this.hangar = hangar
         }
 
-        fun setSectuer(sectuer: String) {
-            this.sectuer = sectuer
+        fun setSecteur(secteur: String) {
+            this.secteur = secteur
         }
 
         fun setDate(date: String) {
@@ -242,7 +242,7 @@ class ReceiptView : Activity() {
                     "\n" + "NOM COMPLET: " + farmerName +
                     "\n" + "COLLINE: " + colline +
                     "\n" + "HANGAR: " + hangar +
-                    "\n" + "SECTEUR: " + sectuer +
+                    "\n" + "SECTEUR: " + secteur +
                     "\n" + "COMMUNE: " + commune +
                     "\n" + "L'DATE: " + date +
                     "\n" + "AGENT: " + agentName +

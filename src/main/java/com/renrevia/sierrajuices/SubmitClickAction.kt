@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class SubmitClickAction(val formView: FormView) {
     suspend fun run() {
         // Captured once, so every record from this submission carries the same timestamp.
-        val currentUnixTIme = System.currentTimeMillis().toString()
+        val currentUnixTime = System.currentTimeMillis().toString()
         println("JohnDoe Submit Button Clicked")
         val sdf = SimpleDateFormat("dd/M/yyyy HH:mm:ss")
         val currentDateTime = sdf.format(Date())
@@ -24,9 +24,9 @@ class SubmitClickAction(val formView: FormView) {
         val juiceData = CocoaDatabase.getInstance(formView).cocoaDao
         // Farmers are stored under the key "Farmer-" plus the typed id, the same key
         // FarmerDetailsLookup uses.
-        val framerData = juiceData.getFarmer("Farmer-${farmerId.text}")
-        println("JohnDoe Framer Data $framerData")
-        if (framerData == null) {
+        val farmerData = juiceData.getFarmer("Farmer-${farmerId.text}")
+        println("JohnDoe Farmer Data $farmerData")
+        if (farmerData == null) {
             formView.runOnUiThread(NoFarmerRecordToast(formView))
             return
         }
@@ -64,8 +64,8 @@ class SubmitClickAction(val formView: FormView) {
             val users = juiceData.getUser()
             // Lowercased so the category match ignores case.
             if (users[0].category.toLowerCase() == "buying center") {
-                // Readable summary of the entered values, passed on as data2.
-                val data2 = "DeliveredWeight $deliveredWeight" +
+                // Readable summary of the entered values, passed on as showData.
+                val summary = "DeliveredWeight $deliveredWeight" +
                         ",\nMoisture $moisture" +
                         ",\nPrice $farmerPrice" +
                         ",\nPremium $juicePremium" +
@@ -81,8 +81,8 @@ class SubmitClickAction(val formView: FormView) {
                 formView.runOnUiThread(
                     BuyingCenterUpdate(
                         activity = formView,
-                        showData = data2,
-                        farmer = framerData,
+                        showData = summary,
+                        farmer = farmerData,
                         user = users,
                         deliveredWeight = deliveredWeight,
                         flat = flat,
@@ -94,7 +94,7 @@ class SubmitClickAction(val formView: FormView) {
                         price = farmerPrice,
                         productType = productType,
                         purpleBeans = purpleBeans,
-                        receiptId = currentUnixTIme,
+                        receiptId = currentUnixTime,
                         slate = slate,
                         totalDefect = totalDefect,
                         amount = totalFarmerGains,
@@ -110,7 +110,7 @@ class SubmitClickAction(val formView: FormView) {
                 val lowercase = users[0].category.toLowerCase()
                 when (lowercase) {
                     "central warehouse" -> {
-                        val value3 = "DeliveredWeight $deliveredWeight" +
+                        val summary = "DeliveredWeight $deliveredWeight" +
                                 ",\nMoisture $moisture" +
                                 ",\nPrice $farmerPrice" +
                                 ",\nPremium $juicePremium" +
@@ -124,8 +124,8 @@ class SubmitClickAction(val formView: FormView) {
                         formView.runOnUiThread(
                             SubmitDialogRunnable(
                                 outer = this,
-                                showData = value3,
-                                farmer = framerData,
+                                showData = summary,
+                                farmer = farmerData,
                                 user = users,
                                 deliveredWeight = deliveredWeight,
                                 flat = flat,
@@ -137,7 +137,7 @@ class SubmitClickAction(val formView: FormView) {
                                 price = farmerPrice,
                                 productType = productType,
                                 purpleBeans = purpleBeans,
-                                receiptId = currentUnixTIme,
+                                receiptId = currentUnixTime,
                                 slate = slate,
                                 totalDefect = totalDefect,
                                 amount = totalFarmerGains,
@@ -162,7 +162,7 @@ class SubmitClickAction(val formView: FormView) {
                 // submission.
                 formView.coroutineScope.launch {
                     formView.submitDelivery(
-                        juiceData, framerData, currentUnixTIme,
+                        juiceData, farmerData, currentUnixTime,
                         currentDateTime
                     )
                 }

@@ -102,12 +102,11 @@ suspend fun FormView.submitDelivery(
         "Central Warehouse".lowercase() -> {
             println("DevLog OperationSelection Other Purchase ${user[0].category}")
             val productName = findViewById<Spinner>(R.id.productName)
-            var milkType= productName.selectedItem
             val productType = findViewById<Spinner>(R.id.productType)
             var strHeader = "DeliveredWeight $deliveredWeight," +
                     "\nPrice $price," +
                     "\n Amount $total," +
-                    "\n Product Name $milkType"+
+                    "\n Product Name ${productName.selectedItem}"+
                     "\nProduct Type ${productType.selectedItem}"
 
             runOnUiThread(Runnable {

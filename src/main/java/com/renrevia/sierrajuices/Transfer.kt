@@ -20,7 +20,7 @@ class Transfer : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_transfer)
-        if(!isInterentConnection()){
+        if(!isInternetConnection()){
             Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
             webview.visibility = View.INVISIBLE
             startActivity(Intent(this, OperationSelection::class.java))
@@ -47,7 +47,7 @@ class Transfer : AppCompatActivity() {
             }
             webview.webViewClient = object : WebViewClient() {
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    if(!isInterentConnection()){
+                    if(!isInternetConnection()){
                         view!!.visibility = View.INVISIBLE
                         view.loadUrl("about:blank")
                         Toast.makeText(applicationContext, "No Internet Available.", Toast.LENGTH_LONG).show()
@@ -98,7 +98,7 @@ class Transfer : AppCompatActivity() {
         finish()
     }
 
-    private fun isInterentConnection():Boolean{
+    private fun isInternetConnection():Boolean{
         val connectivityManager = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         connectivityManager.allNetworkInfo?.forEach {

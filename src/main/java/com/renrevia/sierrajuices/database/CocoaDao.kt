@@ -20,7 +20,7 @@ interface CocoaDao {
     suspend fun getUser():List<LoginData>
 
     @Query("select * from login_data order by id DESC Limit 1")
-    fun getLastFarmer():LoginData?
+    fun getLastUser():LoginData?
 
     @Query("delete from Login_Data")
     fun nukeTableLogin()

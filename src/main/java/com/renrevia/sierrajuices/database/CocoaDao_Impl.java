@@ -732,7 +732,7 @@ public final class CocoaDao_Impl implements CocoaDao {
   // NULL, slno = NULL matches nothing, and null is returned. If several rows share the maximum,
   // only the first one the cursor yields is mapped.
   @Override
-  public LoginData getLastFarmer() {
+  public LoginData getLastUser() {
     final String _sql = "SELECT * FROM master_user WHERE slno = (SELECT MAX(slno) FROM master_user);";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

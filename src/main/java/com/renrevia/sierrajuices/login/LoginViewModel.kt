@@ -74,8 +74,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                 // An unset field is sent as the text "null", since toString on a null value
                 // returns that.
                 val loginData = LoginJson(user.value.toString(), pwd.value.toString())
-                val getPropertiesDeferred = JuiceApi.retrofitService.login(loginData)
-                val list: List<LoginData> = getPropertiesDeferred.await()
+                val loginDeferred = JuiceApi.retrofitService.login(loginData)
+                val list: List<LoginData> = loginDeferred.await()
                 Log.i("AlexMoor", " ${list.map { it.emp_id }}")
                 if (list.isNotEmpty()) {
                     val employeeId: String = list[0].emp_id

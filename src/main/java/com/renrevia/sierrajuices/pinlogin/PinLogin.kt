@@ -104,10 +104,10 @@ class PinLogin : AppCompatActivity() {
                 println("JaneRoe Buying Center Id $centerId ")
 
 
-                val getBalance = dao.allPaymentData
+                val paymentData = dao.allPaymentData
                 // The server balance is fetched only when there is no local payment data, and
                 // otherwise the stored values are kept.
-                if (getBalance.isNotEmpty()) {
+                if (paymentData.isNotEmpty()) {
                     println("JaneRoe Balance amount is the previous one")
                 }else {
                     val balance = JuiceApi.retrofitService.CenterAsset(centerId).await()
