@@ -20,7 +20,7 @@ class FarmerDetailsLookup(private val formView: FormView, private val farmerId: 
             // Views are changed on the UI thread because this function suspends.
             formView.runOnUiThread {
                 formView.findViewById<TextView>(R.id.farmer_name_text).text =
-                    "Farmer Name : ${farmer!!.farmer_name}"
+                    "Farmer Name : ${farmer.farmer_name}"
                 formView.findViewById<LinearLayout>(R.id.linearLayoutDetails).visibility =
                     View.VISIBLE
             }

@@ -77,9 +77,9 @@ class FarmerFetch : AppCompatActivity() {
 
         }
 
-        val pull_btn = findViewById<Button>(R.id.pull_btn) as Button
+        val pull_btn = findViewById<Button>(R.id.pull_btn)
         pull_btn.setOnClickListener {
-            (findViewById<Button>(R.id.pull_btn) as Button).visibility = View.GONE
+            findViewById<Button>(R.id.pull_btn).visibility = View.GONE
             showPullButton(false);
             showLoadingState(true);
             coroutineScope.launch {
@@ -98,12 +98,12 @@ class FarmerFetch : AppCompatActivity() {
 
         if (state) {
 
-            (findViewById<TextView>(R.id.loading_notice) as TextView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.loading_notice).visibility = View.VISIBLE
 
 
         } else {
 
-            (findViewById<TextView>(R.id.loading_notice) as TextView).visibility = View.GONE
+            findViewById<TextView>(R.id.loading_notice).visibility = View.GONE
 
 
         }
@@ -114,12 +114,12 @@ class FarmerFetch : AppCompatActivity() {
 
         if (state) {
 
-            (findViewById<Button>(R.id.pull_btn) as Button).visibility = View.VISIBLE;
-            (findViewById<TextView>(R.id.pull_notice) as TextView).visibility = View.VISIBLE
+            findViewById<Button>(R.id.pull_btn).visibility = View.VISIBLE;
+            findViewById<TextView>(R.id.pull_notice).visibility = View.VISIBLE
         } else {
 
-            (findViewById<Button>(R.id.pull_btn) as Button).visibility = View.GONE;
-            (findViewById<TextView>(R.id.pull_notice) as TextView).visibility = View.GONE
+            findViewById<Button>(R.id.pull_btn).visibility = View.GONE;
+            findViewById<TextView>(R.id.pull_notice).visibility = View.GONE
         }
 
     }
@@ -153,7 +153,7 @@ class FarmerFetch : AppCompatActivity() {
             println("SyncTrace Province Name $center_id")
 
 
-            val getFarmerListDeferred = com.renrevia.sierrajuices.network.JuiceApi.retrofitService.getFarmerList(center_id)
+            val getFarmerListDeferred = JuiceApi.retrofitService.getFarmerList(center_id)
 
             val listResult = getFarmerListDeferred.await()
 
@@ -181,8 +181,8 @@ class FarmerFetch : AppCompatActivity() {
                 // the list is fetched again.
                 runOnUiThread {
 
-                    (findViewById<TextView>(R.id.pull_notice) as TextView).text = "error " + e.message
-                    (findViewById<Button>(R.id.pull_btn) as Button).visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.pull_notice).text = "error " + e.message
+                    findViewById<Button>(R.id.pull_btn).visibility = View.VISIBLE
                 }
                 try {
                     val cocoa: CocoaDao = CocoaDatabase

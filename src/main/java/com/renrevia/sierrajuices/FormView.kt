@@ -172,61 +172,24 @@ class FormView : Activity() {
         val hasOthersValues = findViewById<Spinner>(R.id.productType).selectedItem.toString() == "Others"
 
         if (hasCocoaValues) {
-            val DeliveredWeightObj = findViewById<EditText>(R.id.deliveredWeight)
-            val DeliveredWeightResultValidation = validateMe(DeliveredWeightObj)
-            if (DeliveredWeightResultValidation) return
-
-            val MoistureObj = findViewById<EditText>(R.id.moisture)
-            val MoistureResultValidation = validateMe(MoistureObj)
-            if (MoistureResultValidation) return
-
-            val PriceObj = findViewById<EditText>(R.id.price)
-            val PriceResultValidation = validateMe(PriceObj)
-            if (PriceResultValidation) return
-
-            val PremiumObj = findViewById<EditText>(R.id.premium)
-            val PremiumResultValidation = validateMe(PremiumObj)
-            if (PremiumResultValidation) return
-
-            val FlatObj = findViewById<EditText>(R.id.flat)
-            val FlatResultValidation = validateMe(FlatObj)
-            if (FlatResultValidation) return
-
-            val SlateObj = findViewById<EditText>(R.id.slate)
-            val SlateResultValidation = validateMe(SlateObj)
-            if (SlateResultValidation) return
-
-            val MouldObj = findViewById<EditText>(R.id.mould)
-            val MouldResultValidation = validateMe(MouldObj)
-            if (MouldResultValidation) return
-
-            val InsectDamageObj = findViewById<EditText>(R.id.insectDamage)
-            val InsectDamageResultValidation = validateMe(InsectDamageObj)
-            if (InsectDamageResultValidation) return
-
-            val TotalDefectObj = findViewById<EditText>(R.id.totalDefect)
-            val TotalDefectResultValidation = validateMe(TotalDefectObj)
-            if (TotalDefectResultValidation) return
-
-            val PurpleBeansObj = findViewById<EditText>(R.id.purpleBeans)
-            val PurpleBeansResultValidation = validateMe(PurpleBeansObj)
-            if (PurpleBeansResultValidation) return
+            if (validateMe(findViewById(R.id.deliveredWeight))) return
+            if (validateMe(findViewById(R.id.moisture))) return
+            if (validateMe(findViewById(R.id.price))) return
+            if (validateMe(findViewById(R.id.premium))) return
+            if (validateMe(findViewById(R.id.flat))) return
+            if (validateMe(findViewById(R.id.slate))) return
+            if (validateMe(findViewById(R.id.mould))) return
+            if (validateMe(findViewById(R.id.insectDamage))) return
+            if (validateMe(findViewById(R.id.totalDefect))) return
+            if (validateMe(findViewById(R.id.purpleBeans))) return
 
 
         } else if (hasOthersValues) {
-            val DeliveredWeightObj = findViewById<EditText>(R.id.deliveredWeight)
-            val DeliveredWeightResultValidation = validateMe(DeliveredWeightObj)
-            if (DeliveredWeightResultValidation) return
-
-            val PriceObj = findViewById<EditText>(R.id.price)
-            val PriceResultValidation = validateMe(PriceObj)
-            if (PriceResultValidation) return
-
-            val ProductNameObj = findViewById<Spinner>(R.id.productName)
-            val ProductNameObjSelection = ProductNameObj.selectedItem.toString()
+            if (validateMe(findViewById(R.id.deliveredWeight))) return
+            if (validateMe(findViewById(R.id.price))) return
 
             // "Select" is the placeholder entry, so it is not accepted as a product name.
-            if (ProductNameObjSelection == "Select") {
+            if (findViewById<Spinner>(R.id.productName).selectedItem.toString() == "Select") {
                 Toast.makeText(this,
                         "Please select Product Name", Toast.LENGTH_LONG)
                         .show()

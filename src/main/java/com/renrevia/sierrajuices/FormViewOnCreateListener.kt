@@ -18,7 +18,7 @@ class FormViewOnCreateListener(val formView: FormView): AdapterView.OnItemSelect
 
         System.out.println("Jane Roe Spinner Movement Type "+parent.getItemAtPosition(pos).toString())
 
-        val spinner = formView.findViewById(R.id.productType) as Spinner
+        val spinner = formView.findViewById<Spinner>(R.id.productType)
         // To get selected item text.
         if(spinner.selectedItem.toString() == "Cocoa")
         {

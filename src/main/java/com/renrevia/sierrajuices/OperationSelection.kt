@@ -58,8 +58,7 @@ class OperationSelection : AppCompatActivity() {
 
             }).check()
         touchListener = TouchListener()
-        val Click = findViewById<Button>(R.id.manual)
-        Click.setOnTouchListener(touchListener)
+        findViewById<Button>(R.id.manual).setOnTouchListener(touchListener)
 
         coroutineScope.launch {
             try {

@@ -28,7 +28,6 @@ class PaymentView : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_view)
 
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
 
@@ -39,10 +38,6 @@ class PaymentView : AppCompatActivity() {
                 findViewById<TextView>(R.id.paymentDate).text = ("Payment Date: ${extras.get("paymentDate")!!.toString()}")
 
                 findViewById<TextView>(R.id.totalAmount).text = "Total Amount:"+extras.get("total")!!.toString()
-
-
-                val total = extras.get("total")!!.toString()
-                findViewById<TextView>(R.id.totalAmount).text = "Total Amount:"+total
 
 
 
@@ -191,7 +186,7 @@ class PaymentView : AppCompatActivity() {
                 } catch (e: Exception) {
                     println("JaneRoe Payment Err ${e.message}")
                     runOnUiThread {
-                        Toast.makeText(this@PaymentView, "${e.message}".toString(), Toast.LENGTH_LONG)
+                        Toast.makeText(this@PaymentView, "${e.message}", Toast.LENGTH_LONG)
                             .show()
                         findViewById<Button>(R.id.submit_btn).isEnabled = true
                     }

@@ -11,10 +11,9 @@ class ProductTypeLoader(private val listener: FormViewOnCreateListener) {
             val productType: MutableList<String> = mutableListOf()
             // "Select" stays at index 0 as a placeholder, so real product names start at index 1.
             productType.add("Select")
-            val getProdcuctType =  JuiceApi.retrofitService.productType()
             // Suspends until the response arrives; a network or parse failure is handled in the
             // catch.
-            val productTypeResult = getProdcuctType.await()
+            val productTypeResult = JuiceApi.retrofitService.productType().await()
             for (item in productTypeResult) {
                 println("JohnDoe In Product Transaction ${item.product_name}")
                 productType.add(item.product_name)

@@ -34,11 +34,9 @@ class QrCode : AppCompatActivity() {
             this.finish()
 
         }
-        cameraSource = barcode?.let {
-            CameraSource.Builder(this, it).setFacing(CameraSource.CAMERA_FACING_BACK)
-                .setRequestedFps(24.0f).setAutoFocusEnabled(true)
-                .setRequestedPreviewSize(1920, 1024).build()
-        }!!
+        cameraSource = CameraSource.Builder(this, barcode).setFacing(CameraSource.CAMERA_FACING_BACK)
+            .setRequestedFps(24.0f).setAutoFocusEnabled(true)
+            .setRequestedPreviewSize(1920, 1024).build()
         findViewById<SurfaceView>(R.id.cameraView).getHolder().addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 try {

@@ -1,6 +1,5 @@
 package com.renrevia.sierrajuices
 
-import android.content.Context
 import android.content.Intent
 
 import cn.pedant.SweetAlert.SweetAlertDialog
@@ -83,7 +82,7 @@ class SubmitDialogRunnable(
                     println("JohnDoe Purchase Records Inserted $receiptId")
                     dialog.dismiss()
 
-                    val intent = Intent(outer.formView as Context, ReceiptView::class.java)
+                    val intent = Intent(outer.formView, ReceiptView::class.java)
                     intent.putExtra("productType", productType)
                     intent.putExtra("farmerID", farmer.farmer_id)
                     intent.putExtra("farmerName", farmer.farmer_name)

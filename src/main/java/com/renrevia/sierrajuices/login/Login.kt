@@ -16,8 +16,6 @@ class Login : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding : ActivityLoginBinding =DataBindingUtil.setContentView(this,R.layout.activity_login)
 
-        val application = requireNotNull(this).application
-
         val viewModelFactory = LoginViewModelFactory(application)
 
         val viewModel = ViewModelProviders.of(

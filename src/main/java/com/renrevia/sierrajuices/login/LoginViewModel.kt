@@ -77,11 +77,6 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                 val loginDeferred = JuiceApi.retrofitService.login(loginData)
                 val list: List<LoginData> = loginDeferred.await()
                 Log.i("AlexMoor", " ${list.map { it.emp_id }}")
-                if (list.isNotEmpty()) {
-                    val employeeId: String = list[0].emp_id
-                    val status: String = list[0].status
-                    val role: String = list[0].emp_type
-                }
                 // Every returned row is stored, but only the first row decides the outcome below.
                 for (e in list) {
                     dao.insertUser(e)
@@ -102,7 +97,6 @@ class LoginViewModel(application: Application) : AndroidViewModel(application), 
                     // preferences.
                     editor.putString("userId", list[0].emp_id)
                     editor.apply()
-                    list[0].emp_id
                     println("JaneRoe " + _response)
                 } else {
                     _response.value = "AnotherUser"
