@@ -1,5 +1,5 @@
 /*
- * Stand-in for the company's API behind network/NewApiFilter.kt's BASE_URL, a server that can't be
+ * Stand-in for the company's API behind network/RetrofitBuilder.kt's BASE_URL, a server that can't be
  * had here. Plain JVM code (the JDK's HTTP server with Gson) serving under /API/ the endpoints the
  * app calls, in the forms JuiceApiService declares. Every answer is computed from the request and
  * the data file beside it (juiceapi.json: users with their passwords, farmers per centre, product
