@@ -73,7 +73,7 @@ suspend fun FormView.submitDelivery(
                                     user = user[0].emp_id, weight_loss= 0.0, purchaseDate =dateToday
                                 )
                             )
-                            println("DevLog Cow Purchase Records Inserted $receiptID")
+                            println("DevLog Other Purchase Records Inserted $receiptID")
                             // The receipt screen is opened only after the insert has finished, and
                             // the form is closed so Back does not return to it.
                             var intent = Intent(this@submitDelivery, ReceiptView::class.java)
